@@ -1,0 +1,21 @@
+package com.sydador.database.query.predicates;
+
+import com.sydador.database.query.InternalBinaryFunction;
+import com.sydador.database.query.QueryExpression;
+
+/**Defines a comparison for values in the form of "is greater than".
+ *@param <ComparableType> The type which the values are of which shall be compared.
+ */
+public class GreaterThan<ComparableType extends Comparable<?>> extends InternalBinaryFunction<ComparableType, Boolean>
+{
+	private static final long serialVersionUID=1L;
+
+	/**The constant to identify this operator in the query language.*/
+	public final static String OPERATOR_IDENTIFIER=">";
+
+	public GreaterThan(final QueryExpression<? extends ComparableType> operand1, final QueryExpression<? extends ComparableType> operand2)
+	{
+		super(operand1, operand2, OPERATOR_IDENTIFIER, 0);
+	}
+	
+}

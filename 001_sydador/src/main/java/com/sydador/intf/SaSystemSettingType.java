@@ -1,0 +1,8 @@
+package com.sydador.intf;
+
+public interface SaSystemSettingType {
+
+  public enum TYPE {
+    FORM
+  }
+}

@@ -1,0 +1,486 @@
+package com.sydador.ngc.iform.xml;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlSchemaType;
+import javax.xml.bind.annotation.XmlType;
+
+/*
+ * GroupBox contains all available Controls and acts like a line of view.
+ * 
+ *<p>Java-Klasse für GroupboxType complex type.
+ * Das folgende Schemafragment gibt den erwarteten Content an, der in dieser Klasse enthalten ist.
+ * <p> 
+ * <pre>
+ * <complexType name="GroupboxType"><complexContent><restriction base="{http://www.w3.org/2001/XMLSchema}anyType"><sequence><element ref="{}font"/><element ref="{}pos"/><element ref="{}cFrame"/><element ref="{}cFill"/><element ref="{}collapsable"/><element ref="{}text"/><element ref="{}Label" maxOccurs="unbounded" minOccurs="0"/><element ref="{}Button" maxOccurs="unbounded" minOccurs="0"/><element ref="{}EditField" maxOccurs="unbounded" minOccurs="0"/><element ref="{}Frame" maxOccurs="unbounded" minOccurs="0"/><element ref="{}Result" maxOccurs="unbounded" minOccurs="0"/><element ref="{}TabList" maxOccurs="unbounded" minOccurs="0"/><element ref="{}Viewer" maxOccurs="unbounded" minOccurs="0"/><element ref="{}Bitmap" maxOccurs="unbounded" minOccurs="0"/><element ref="{}Include" maxOccurs="unbounded" minOccurs="0"/><element ref="{}Mashup" maxOccurs="unbounded" minOccurs="0"/></sequence></restriction></complexContent></complexType> </pre>
+ * <br>
+*/
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "GroupboxType", propOrder = {
+    "font",
+    "pos",
+    "cFrame",
+    "cFill",
+    "collapsable",
+    "text",
+    "label",
+    "button",
+    "editField",
+    "frame",
+    "result",
+    "tabList",
+    "viewer",
+    "bitmap",
+    "include",
+    "mashup"
+})
+public class GroupboxType implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+    protected FontType font;
+    @XmlElement(required = true)
+    protected PosType pos;
+    @XmlSchemaType(name = "unsignedInt")
+    protected long cFrame;
+    @XmlSchemaType(name = "unsignedInt")
+    protected long cFill;
+    protected boolean collapsable;
+    @XmlElement(required = true)
+    protected String text;
+    @XmlElement(name = "Label")
+    protected List<LabelType> label;
+    @XmlElement(name = "Button")
+    protected List<ButtonType> button;
+    @XmlElement(name = "EditField")
+    protected List<EditFieldType> editField;
+    @XmlElement(name = "Frame")
+    protected List<FrameType> frame;
+    @XmlElement(name = "Result")
+    protected List<ResultType> result;
+    @XmlElement(name = "TabList")
+    protected List<TabListType> tabList;
+    @XmlElement(name = "Viewer")
+    protected List<ViewerType> viewer;
+    @XmlElement(name = "Bitmap")
+    protected List<BitmapType> bitmap;
+    @XmlElement(name = "Include")
+    protected List<IncludeType> include;
+    @XmlElement(name = "Mashup")
+    protected List<MashupType> mashup;
+
+    /**
+     * Ruft den Wert der font-Eigenschaft ab.
+     * 
+     * @return
+     *     possible object is
+     *     {@link FontType }
+     *     
+     */
+    public FontType getFont() {
+        return font;
+    }
+
+    /**
+     * Legt den Wert der font-Eigenschaft fest.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link FontType }
+     *     
+     */
+    public void setFont(FontType value) {
+        this.font = value;
+    }
+
+    /**
+     * Ruft den Wert der pos-Eigenschaft ab.
+     * 
+     * @return
+     *     possible object is
+     *     {@link PosType }
+     *     
+     */
+    public PosType getPos() {
+        return pos;
+    }
+
+    /**
+     * Legt den Wert der pos-Eigenschaft fest.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link PosType }
+     *     
+     */
+    public void setPos(PosType value) {
+        this.pos = value;
+    }
+
+    /**
+     * Ruft den Wert der cFrame-Eigenschaft ab.
+     * 
+     */
+    public long getCFrame() {
+        return cFrame;
+    }
+
+    /**
+     * Legt den Wert der cFrame-Eigenschaft fest.
+     * 
+     */
+    public void setCFrame(long value) {
+        this.cFrame = value;
+    }
+
+    /**
+     * Ruft den Wert der cFill-Eigenschaft ab.
+     * 
+     */
+    public long getCFill() {
+        return cFill;
+    }
+
+    /**
+     * Legt den Wert der cFill-Eigenschaft fest.
+     * 
+     */
+    public void setCFill(long value) {
+        this.cFill = value;
+    }
+
+    /**
+     * Ruft den Wert der collapsable-Eigenschaft ab.
+     * 
+     */
+    public boolean isCollapsable() {
+        return collapsable;
+    }
+
+    /**
+     * Legt den Wert der collapsable-Eigenschaft fest.
+     * 
+     */
+    public void setCollapsable(boolean value) {
+        this.collapsable = value;
+    }
+
+    /**
+     * Ruft den Wert der text-Eigenschaft ab.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getText() {
+        return text;
+    }
+
+    /**
+     * Legt den Wert der text-Eigenschaft fest.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setText(String value) {
+        this.text = value;
+    }
+
+    /**
+     * Gets the value of the label property.
+     * 
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the label property.
+     * 
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getLabel().add(newItem);
+     * </pre>
+     * 
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link LabelType }
+     * 
+     * 
+     */
+    public List<LabelType> getLabel() {
+        if (label == null) {
+        	label = new ArrayList<>();
+        }
+        return this.label;
+    }
+
+    /**
+     * Gets the value of the button property.
+     * 
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the button property.
+     * 
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getButton().add(newItem);
+     * </pre>
+     * 
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link ButtonType }
+     * 
+     * 
+     */
+    public List<ButtonType> getButton() {
+        if (button == null) {
+        	button = new ArrayList<>();
+        }
+        return this.button;
+    }
+
+    /**
+     * Gets the value of the editField property.
+     * 
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the editField property.
+     * 
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getEditField().add(newItem);
+     * </pre>
+     * 
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link EditFieldType }
+     * 
+     * 
+     */
+    public List<EditFieldType> getEditField() {
+        if (editField == null) {
+        	editField = new ArrayList<>();
+        }
+        return this.editField;
+    }
+
+    /**
+     * Gets the value of the frame property.
+     * 
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the frame property.
+     * 
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getFrame().add(newItem);
+     * </pre>
+     * 
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link FrameType }
+     * 
+     * 
+     */
+    public List<FrameType> getFrame() {
+        if (frame == null) {
+        	frame = new ArrayList<>();
+        }
+        return this.frame;
+    }
+
+    /**
+     * Gets the value of the result property.
+     * 
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the result property.
+     * 
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getResult().add(newItem);
+     * </pre>
+     * 
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link ResultType }
+     * 
+     * 
+     */
+    public List<ResultType> getResult() {
+        if (result == null) {
+        	result = new ArrayList<>();
+        }
+        return this.result;
+    }
+
+    /**
+     * Gets the value of the tabList property.
+     * 
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the tabList property.
+     * 
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getTabList().add(newItem);
+     * </pre>
+     * 
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link TabListType }
+     * 
+     * 
+     */
+    public List<TabListType> getTabList() {
+        if (tabList == null) {
+        	tabList = new ArrayList<>();
+        }
+        return this.tabList;
+    }
+
+    /**
+     * Gets the value of the viewer property.
+     * 
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the viewer property.
+     * 
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getViewer().add(newItem);
+     * </pre>
+     * 
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link ViewerType }
+     * 
+     * 
+     */
+    public List<ViewerType> getViewer() {
+        if (viewer == null) {
+        	viewer = new ArrayList<>();
+        }
+        return this.viewer;
+    }
+
+    /**
+     * Gets the value of the bitmap property.
+     * 
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the bitmap property.
+     * 
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getBitmap().add(newItem);
+     * </pre>
+     * 
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link BitmapType }
+     * 
+     * 
+     */
+    public List<BitmapType> getBitmap() {
+        if (bitmap == null) {
+        	bitmap = new ArrayList<>();
+        }
+        return this.bitmap;
+    }
+
+    /**
+     * Gets the value of the include property.
+     * 
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the include property.
+     * 
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getInclude().add(newItem);
+     * </pre>
+     * 
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link IncludeType }
+     * 
+     * 
+     */
+    public List<IncludeType> getInclude() {
+        if (include == null) {
+        	include = new ArrayList<>();
+        }
+        return this.include;
+    }
+
+    /**
+     * Gets the value of the mashup property.
+     * 
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the mashup property.
+     * 
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getMashup().add(newItem);
+     * </pre>
+     * 
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link MashupType }
+     * 
+     * 
+     */
+    public List<MashupType> getMashup() {
+        if (mashup == null) {
+        	mashup = new ArrayList<>();
+        }
+        return this.mashup;
+    }
+}

@@ -1,0 +1,392 @@
+package com.sydador.connector;
+
+import com.sydador.connector.wf.SaWFConnector;
+import com.sydador.exception.SaAuthenticationException;
+import com.sydador.exception.SaDBException;
+import com.sydador.exception.SaDDCException;
+import com.sydador.exception.SaLockException;
+import com.sydador.exception.SaSetACLException;
+import com.sydador.exception.SaSystemException;
+import com.sydador.intf.SaDocAccessData;
+import com.sydador.intf.SaEvent;
+import com.sydador.intf.SaEventListener;
+import com.sydador.intf.SaFieldDescription;
+import com.sydador.intf.SaLockInfo;
+import com.sydador.intf.SaPropertyValue;
+import com.sydador.intf.SaSaveInfo;
+import com.sydador.intf.SaVersionData;
+
+import java.io.InputStream;
+import java.util.List;
+import java.util.Properties;
+
+/**
+ * Sydador classic Connector Interface
+ * This interface declares all methods (in addition to the standard methods) needed to
+ * create a connector to the Sydador ECM system. Using this Connector-API,
+ * it is possible to access one or more Sydador databases.
+ */
+public interface SaClassicConnector {
+
+
+	/**
+	 * Get a list of all configuration options and their values of the backoffice
+	 * @param hostname the host whose configuration is requested
+	 * @return a Properties-Object with all configuration information of the backoffice
+	 * @throws SaSystemException, SaAuthenticationException
+	 */
+	public Properties getConfiguration(String hostname) throws SaSystemException, SaAuthenticationException;
+
+	/**
+	 * Stop the backoffice of the Sydador Server
+	 * @throws SaSystemException, SaAuthenticationException
+	 */
+	public void stopServer() throws SaSystemException, SaAuthenticationException;
+
+	/**
+	 * Adds a listener to receive events about backoffice activities.
+	 * You can add yourself with more than one Listener so that more than one listener can receive an event
+	 * @param listener Listener object that can receive events
+	 * @throws SaSystemException, SaAuthenticationException
+	 */
+	public void addListener(SaEventListener listener) throws SaAuthenticationException, SaSystemException;
+
+	/**
+	 * Removes a listener to stop receiving Events from the backoffice
+	 * @param listener Listener object that was added by the addListener() method
+	 * @throws SaSystemException
+	 */
+	public void removeListener(SaEventListener listener) throws SaSystemException;
+
+	/**
+	 * Lists all data folders of the logged on user
+	 * @return String array containing all data folders of the user
+	 * @throws SaSystemException, SaAuthenticationException
+	 */
+	public String[] getDefinitions() throws SaSystemException, SaAuthenticationException;
+
+	/**
+	 * Gets definition fields and their specifications.
+	 * @param definition the data folder whose fields are described
+	 * @return the descriptions of the fields of the data folder
+	 * @throws SaSystemException, SaAuthenticationException
+	 */
+	public SaFieldDescription[] getDBDefinition(String definition) throws SaSystemException, SaAuthenticationException;
+
+	/**
+	 * Performs a backoffice logon
+	 * @param nameEntri The backoffice user that is connected exclusively to the backoffice connection.
+	 * @param userEntri The password of the backoffice user
+	 * @param options The language and encoding of the connector strings
+	 * @param serverName the server to log on to
+	 * @return int An integer specifier for the current user if the logon process succeeded
+	 * @throws SaAuthenticationException, SaSystemException
+	 */
+	public int logon(String nameEntri, String userEntri, int options, String serverName) throws SaAuthenticationException,
+			SaSystemException;
+
+	/**
+	 * Closes the backoffice connection and the localized instance that only applies to this connection
+	 * @return boolean Boolean that states whether the backoffice process could be logged off correctly
+	 * @throws SaAuthenticationException, SaSystemException
+	 */
+	public boolean logoff() throws SaAuthenticationException, SaSystemException;
+
+	/**
+	 * Reads the document from the node with the indicated Doc ID.
+	 * If the current version is to be read, the version value should be 0. 
+	 * @param sDocid The specifies the node from which the document is to be read
+	 * @param sign If True is selected for sign, all the information of the document is to be read if False, the doc ID.
+	 * @param version Specifies the version of the document that is to be read.
+	 * @return InputStream Returns the content of the document.
+	 * @throws SaSystemException, SaAuthenticationException
+	 */
+	public InputStream readDocument(String sDocid, boolean sign, int version) throws SaSystemException,
+			SaAuthenticationException;
+
+	/**
+	 * Reads the indicated metadata fields from a data record.
+	 * @param docId The node that is to be read
+	 * @param definition the data folder of the record
+	 * @param fieldNames specifies the name of the fields with special characters replaced
+	 * @return SaPropertyValue[] Returns the values of the requested fields.
+	 * @throws SaSystemException, SaAuthenticationException, SaDDCException
+	 */
+	public SaPropertyValue[] readDocumentMetadata(String docId,String definition,String[] fieldNames) throws SaSystemException,
+			SaAuthenticationException, SaDDCException;
+
+	/**
+	 * Reads the full text of the current version of a document.
+	 * Depending on the definition objects, the full text of all of the attachments is returned.
+	 * @param docID The specify the node that is supposed to be read
+	 * @param target_definition_folder the data folder of the document
+	 * @return The full text of a document as a string
+	 * @throws SaSystemException, SaAuthenticationException
+	 */
+	public String getFulltext(String docID,String target_definition_folder) throws SaSystemException,
+			SaAuthenticationException;
+
+	
+
+	/**
+	 * Creates a new document in the indicated data folder.
+	 * The fields of the document are filled out with the submitted values.
+	 * @param definition the data folder in which the document is created
+	 * @param fieldnamevalues the field names and values of the document
+	 * @param attachments the attachments of the document
+	 * @param acl Sets the named ACL for this document
+	 * @return SaSaveInfo Returns an object from the SaSaveInfo interface
+	 *         that contains further information about the stored document
+	 * @throws SaSystemException, SaAuthenticationException, SaDDCException
+	 */
+	public SaSaveInfo createDocument(String definition, Properties fieldnamevalues, InputStream[] attachments, String acl) throws SaSystemException,
+			SaAuthenticationException, SaDDCException;
+
+	/**
+	 * Changes the values of one/the indicated fields of an existing document.
+	 * @param docID the document that is to be changed
+	 * @param definition the data folder of the document
+	 * @param fieldnamevalues the field names and the new values
+	 * @param attachments the attachments of the document
+	 * @param acl sets the acl of this document
+	 * @return SaSaveInfo Returns an object of the SaSaveInfo interface that contains additional information about the stored document.
+	 * @throws SaSystemException, SaAuthenticationException, SaDDCException
+	 */
+	public SaSaveInfo updateDocument(String docID,String definition, Properties fieldnamevalues, InputStream[] attachments, String acl) throws SaSystemException,
+			SaAuthenticationException, SaDDCException;
+
+	/**
+	 * Creates a document with a versioning Comment
+	 * @param definition the data folder in which the document is created
+	 * @param fieldnamevalues the field names and values of the document
+	 * @param attachments the attachments of the document
+	 * @param acl sets the acl of the document
+	 * @param versioningcomment versioning comments
+	 * @return SaSaveInfo
+	 * @throws SaSystemException, SaAuthenticationException, SaDDCException
+	 */
+	public SaSaveInfo createDocument(String definition, Properties fieldnamevalues, InputStream[] attachments, String acl,
+			String versioningcomment) throws SaSystemException, SaAuthenticationException, SaDDCException;
+
+	/**
+	 * Changes a document with a versioning comment
+	 * @param docID the document that is to be changed
+	 * @param definition the data folder of the document
+	 * @param fieldnamevalues the field names and the new values
+	 * @param attachments the attachments of the document
+	 * @param acl sets the acl of the document
+	 * @param versioningcomment versioning comment
+	 * @return SaSaveInfo Returns an object of the SaSaveInfo interface that contains further information about the stored document.
+	 * @throws SaSystemException, SaAuthenticationException, SaDDCException
+	 */
+	public SaSaveInfo updateDocument(String docID, String definition, Properties fieldnamevalues, InputStream[] attachments, String acl,
+			String versioningcomment) throws SaSystemException, SaAuthenticationException, SaDDCException;
+
+	/**
+	 * Changes a document with acl
+	 * @param docid the document that is to be changed
+	 * @param definition the data folder of the document
+	 * @param fieldnamevalues the field names and the new values
+	 * @param attachments the attachments of the document
+	 * @param acl sets the acl of the document
+	 * @param versioningcomment versioning comments
+	 * @param newVersion Specifies whether a new version is to be created or not
+	 * @return SaSaveInfo Returns an object of the SaSaveInfo interface that contains further information about the stored document.
+	 * @throws SaSystemException, SaAuthenticationException, SaDDCException
+	 */
+	public SaSaveInfo updateDocument(String docid,String definition, Properties fieldnamevalues, InputStream[] attachments, String acl,
+			String versioningcomment, boolean newVersion) throws SaSystemException, SaAuthenticationException,
+			SaDDCException;
+
+	/**
+	 * Sets a lock on a specific document which is in a certain definition folder
+	 * @param docID The document ID of the document that is supposed to be locked
+	 * @param definition the data folder of the document
+	 * @return boolean Returns true if the document could be successfully locked; false if this process failed
+	 * @throws SaSystemException
+	 * @throws SaAuthenticationException
+	 * @throws SaLockException
+	 */
+	public boolean lockDocument(String docID,String definition) throws SaSystemException, SaAuthenticationException, SaLockException;
+
+	/**
+	 * Removes the lock of the document which is in a certain definition folder
+	 * @param docID The document ID of the document that is supposed to be unlocked
+	 * @param definition the data folder of the document
+	 * @return boolean Returns true if the document could successfully be unlocked; returns false if the process failed
+	 * @throws SaSystemException, SaAuthenticationException
+	 * @throws SaLockException
+	 */
+	public boolean unlockDocument(String docID,String definition) throws SaSystemException, SaAuthenticationException, SaLockException;
+
+	/**
+	 * Resets a document to a specific version
+	 * @param docID The ID of the version that is to be restored
+	 * @return SaSaveInfo
+	 * @throws SaSystemException, SaAuthenticationException, SaDDCException
+	 */
+	public SaSaveInfo restoreVersion(String docID) throws SaSystemException, SaAuthenticationException, SaDDCException;
+
+	/**
+	 * Executes a query.
+	 * Returns found documents of a data folder
+	 * @param queryString A string that contains the definition of the query
+	 * @return List the field values of each found document
+	 * @throws SaSystemException, SaAuthenticationException, SaDBException
+	 */
+	public List<SaPropertyValue[]> search(String queryString) throws SaSystemException, SaAuthenticationException,
+			SaDBException;
+
+	/**
+	 * Delete a document from a data folder.
+	 * According to the backoffice settings, either a version of the document or the entire document including versions can be deleted.
+	 * @param docID The doc ID of the document that is supposed to be deleted
+	 * @param version Specifies the version of the document that is concerned
+	 * @throws SaSystemException, SaAuthenticationException, SaDDCException
+	 */
+	public void deleteDocument(String docID, int version) throws SaSystemException, SaAuthenticationException,
+			SaDDCException;
+
+	/**
+	 * Searches for the version IDs that are stored under a document.
+	 * You can use this method to list the Doc Ids for all of the versions that are stored under a document.
+	 * @param docID The doc ID of the document that you want to find the Version IDs for
+	 * @param definition the data folder of the document
+	 * @return List Returns the version IDs of the version objects, which are stored under the document.
+	 * @throws SaSystemException, SaAuthenticationException
+	 */
+	public List<String> getVersionIDs(String docID,String definition) throws SaSystemException, SaAuthenticationException;
+
+	/**
+	 * Returns a special version of a document.
+	 * This method can be used to return a certain version of a document.
+	 * @param versionID Specifies the Doc ID of a version object.
+	 * @param version Specifies the version that is to be read
+	 * @return InputStream Returns the content of the version of the document
+	 * @throws SaSystemException, SaAuthenticationException
+	 */
+	public InputStream readVersionDocument(String versionID, int version) throws SaSystemException,
+			SaAuthenticationException;
+
+	/**
+	 * Returns detailed information about a specific version of a document.
+	 * @param docID Specifies the Doc ID of a version object.
+	 * @return SaVersionData Returns the version information of the document as an object from the SaVersionData class.
+	 * @throws SaSystemException, SaAuthenticationException, SaDDCException
+	 */
+	public SaVersionData readVersionMetadata(String docID) throws SaSystemException, SaAuthenticationException,
+			SaDDCException;
+
+	/**
+	 * Deletes the specified event from the rulebook
+	 * @param eventObj SaEvent that is to be deleted
+	 * @return boolean Returns true if the event could successfully be deleted; returns false if the process failed
+	 * @throws SaSystemException
+	 */
+	public boolean removeEvent(SaEvent eventObj) throws SaSystemException;
+
+	/**
+	 * Reads the indicated document and returns the file path to the document.
+	 * This method is used to save a document and its attachment to a file and to return the path of the file.
+	 * @param docID The node in the definitions folder is supposed to be read.
+	 * @param sign If True is indicated, then all the metadata of the document is read if False, the Doc ID.
+	 * @param version Specifies the version of the document that is supposed to be read.
+	 * @return String Returns the file path of the written document.
+	 * @throws SaSystemException, SaAuthenticationException, SaDDCException
+	 */
+	public String readDocumentFilename(String docID, boolean sign, int version) throws SaSystemException,
+			SaAuthenticationException, SaDDCException;
+
+	/**
+	 * Reads a version of a document and returns the file path to the document.
+	 * This method is used to save a version of a document and its attachment to a file and to return the path of the file.
+	 * @param docID the doc ID of a version
+	 * @param version Specifies the version number of the version object that is to be read.
+	 * @return String Returns the file path of the written version.
+	 * @throws SaSystemException, SaAuthenticationException, SaDDCException
+	 */
+	public String readVersionDocumentFilename(String docID, int version) throws SaSystemException,
+			SaAuthenticationException, SaDDCException;
+
+	/**
+	 * Returns the names of the ACLs that are assigned to a document.
+	 * @param docID Doc ID of the document for which the ACLs list is to be returned.
+	 * @return String Returns the ACL names for the data record.
+	 * @throws SaSystemException, SaAuthenticationException, SaDDCException
+	 */
+	public String getACLNames(String docID) throws SaSystemException, SaAuthenticationException, SaDDCException;
+
+	/**
+	 * Sets ACL values for a data record.
+	 * With the help of this method, one or more ACLs are set for the submitted document.
+	 * @param acl the ACLs for the data record
+	 * @param docID Specifies the document that is to be set to the ACLs.
+	 * @param definition the data folder of the document
+	 * @param versioningcomment versioning comment
+	 * @return SaSaveInfo Returns a saveinfo object
+	 * @throws SaSystemException, SaAuthenticationException, SaDDCException, SaSetACLException
+	 */
+	public SaSaveInfo setACLName(String acl, String docID,String definition, String versioningcomment) throws SaSystemException,
+			SaAuthenticationException, SaDDCException, SaSetACLException;
+
+	/**
+	 * Searches for the users involved with the document.
+	 * The users who could have an effect on the document are searched for.
+	 * @param docid specifies the document for which the involved users are supposed to be returned.
+	 * @return List Returns a list with the found users.
+	 * @throws SaSystemException, SaAuthenticationException, SaDDCException
+	 */
+	public List<String> getInvolvedUsers(String docid) throws SaSystemException, SaAuthenticationException, SaDDCException;
+
+	/**
+	 * Returns the names of all of the ACLs.
+	 * @return List Returns the names of the ACLs.
+	 * @throws SaSystemException, SaAuthenticationException
+	 */
+	public List<String> getAllACLs() throws SaSystemException, SaAuthenticationException;
+
+	/**
+	* Returns the access data of a document.
+	*
+	* @param docID the document whose access data is requested
+	* @return the access data of the document
+	* @throws SaSystemException, SaAuthenticationException
+	*/
+	public SaDocAccessData getDocumentAccessData(String docID) throws SaSystemException, SaAuthenticationException;
+
+	/**
+	 * gets the locking information of a document
+	 * @param docID id of the document that is supposed to be looked into
+	 * @return the lock information of the document
+	 * @throws SaSystemException, SaAuthenticationException, SaLockException
+	 */
+	public SaLockInfo getLockInfo(String docID) throws SaSystemException, SaAuthenticationException, SaLockException;
+	
+	/**
+	 * Returns a (Sydador) Workflow connector.
+	 * @return SaWFConnector the connector
+	 * @throws SaSystemException, SaAuthenticationException
+	 */
+	public SaWFConnector getWorkflowConnector() throws SaAuthenticationException, SaSystemException;
+	
+
+	/**
+	 * Find out if the backoffice is running or if the connection to the backoffice is still OK.
+	 * This is not a real test whether the backoffice is still "alive", but a test whether the connection
+	 * to the backoffice may be used.
+	 * @return true if the connection may be used
+	 * @throws SaSystemException
+	 */
+	public boolean isAlive() throws SaSystemException;
+
+	
+	/**
+	 *  Gets the annotations that are related to a document/doc ID/version ID.
+	 */
+	public String getAnnotations(String docID) throws SaAuthenticationException, SaSystemException;
+	
+	/**
+	 *  Sets annotations that are related to a document/doc ID/version ID.
+	 */
+	public void setAnnotations(String annotations, String docID) throws SaAuthenticationException, SaSystemException;
+}

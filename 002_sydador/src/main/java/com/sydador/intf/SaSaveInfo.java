@@ -1,0 +1,10 @@
+package com.sydador.intf;
+
+public interface SaSaveInfo {
+
+  public String getHdoc();
+
+  public String getSysRowId();
+
+  public String getDbName();
+}

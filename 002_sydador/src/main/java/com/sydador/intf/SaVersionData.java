@@ -1,0 +1,8 @@
+package com.sydador.intf;
+
+public interface SaVersionData {
+
+  public SaPropertyValue[] getProperties();
+
+  public SaRevision getVersionData();
+}
