@@ -2,7 +2,6 @@ package com.sydador.util;
 
 import java.io.IOException;
 import java.net.URLEncoder;
-import java.util.regex.Pattern;
 
 import org.apache.commons.codec.binary.Base64;
 
@@ -119,15 +118,13 @@ public final class HdocUtil {
 
 	/**
 	 * converts the encoded docid so that the base64 decoder of org.apache.commons.codec can decode it:
-	 * '(' and ')' become '_' and '-', the special chars '!'-'*', '{' and '}' become digits again
+	 * the special chars '!'-'*', '{' and '}' become digits again
 	 * 
 	 * @param encodedUID
 	 *            , the encoded, url_safe_usable docid
 	 * @return the converted docid
 	 */
 	protected static String replaceBeforeDecode(String encodedUID) {
-		encodedUID = encodedUID.replaceAll(Pattern.quote("("), "_").replaceAll(Pattern.quote(")"), "-");
-
 		char[] c = encodedUID.toCharArray();
 		for (int i = 0; i < c.length; i++) {
 			char o = c[i];

@@ -7,6 +7,7 @@ import com.sydador.exception.SaDDCException;
 import com.sydador.exception.SaLockException;
 import com.sydador.exception.SaSetACLException;
 import com.sydador.exception.SaSystemException;
+import com.sydador.exception.wf.SaWorkflowException;
 import com.sydador.intf.SaDocAccessData;
 import com.sydador.intf.SaEvent;
 import com.sydador.intf.SaEventListener;
@@ -15,6 +16,11 @@ import com.sydador.intf.SaLockInfo;
 import com.sydador.intf.SaPropertyValue;
 import com.sydador.intf.SaSaveInfo;
 import com.sydador.intf.SaVersionData;
+import com.sydador.intf.wf.BoxDefinition;
+import com.sydador.intf.wf.CommandInfo;
+import com.sydador.intf.wf.ContextInfo;
+import com.sydador.intf.wf.HistoryInfo;
+import com.sydador.intf.wf.TaskInfo;
 
 import java.io.InputStream;
 import java.util.List;
@@ -368,6 +374,119 @@ public interface SaClassicConnector {
 	 * @throws SaSystemException, SaAuthenticationException
 	 */
 	public SaWFConnector getWorkflowConnector() throws SaAuthenticationException, SaSystemException;
+
+	/**
+	 * Lists the tasks of the given workflow boxes.
+	 * @param wl the ids of the boxes
+	 * @param bpdName the sort order
+	 * @return the tasks found
+	 * @throws SaAuthenticationException, SaSystemException
+	 */
+	public List<TaskInfo> getTaskList(int[] wl, String bpdName) throws SaAuthenticationException, SaSystemException;
+
+	/**
+	 * Reads a task.
+	 * @param taskUID the UID of the task
+	 * @return the task
+	 * @throws SaAuthenticationException, SaSystemException
+	 */
+	public TaskInfo getTask(String taskUID) throws SaAuthenticationException, SaSystemException;
+
+	/**
+	 * Reads the parent task of a task.
+	 * @param taskUID the UID of the task
+	 * @return the parent task
+	 * @throws SaAuthenticationException, SaSystemException
+	 */
+	public TaskInfo getParentTask(String taskUID) throws SaAuthenticationException, SaSystemException;
+
+	/**
+	 * Reads the commands that can be executed on a task.
+	 * @param uid the UID of the task
+	 * @return the commands
+	 * @throws SaAuthenticationException, SaSystemException
+	 */
+	public CommandInfo[] getCommandInfos(String uid) throws SaAuthenticationException, SaSystemException;
+
+	/**
+	 * Lists the workflow boxes.
+	 * @return the box definitions
+	 * @throws SaAuthenticationException, SaSystemException
+	 */
+	public List<BoxDefinition> getBoxDefinitions() throws SaAuthenticationException, SaSystemException;
+
+	/**
+	 * Executes a workflow command.
+	 * @param context the command and its task
+	 * @return the result of the command
+	 * @throws SaAuthenticationException, SaSystemException, SaWorkflowException
+	 */
+	public String executeCommand(ContextInfo context) throws SaAuthenticationException, SaSystemException,
+			SaWorkflowException;
+
+	/**
+	 * Reads the history of a task.
+	 * @param taskId the UID of the task
+	 * @return the history entries
+	 * @throws SaAuthenticationException, SaSystemException, SaWorkflowException
+	 */
+	public List<HistoryInfo> getHistoryInfos(String taskId) throws SaAuthenticationException, SaSystemException,
+			SaWorkflowException;
+
+	/**
+	 * Lists the names of the workflow definitions.
+	 * @return the names
+	 * @throws SaAuthenticationException, SaSystemException, SaWorkflowException
+	 */
+	public List<String> getWorkflowDefinitions() throws SaAuthenticationException, SaSystemException,
+			SaWorkflowException;
+
+	/**
+	 * Adds a comment to a task.
+	 * @param comment the comment
+	 * @param uid the UID of the task
+	 * @param wlType the type of the box
+	 * @throws SaAuthenticationException, SaSystemException, SaWorkflowException
+	 */
+	public void addComment(String comment, String uid, int wlType) throws SaAuthenticationException,
+			SaSystemException, SaWorkflowException;
+
+	/**
+	 * Adds a history entry to a task.
+	 * @param action the action to record
+	 * @param uid the UID of the task
+	 * @throws SaAuthenticationException, SaSystemException, SaWorkflowException
+	 */
+	public void addHistory(String action, String uid) throws SaAuthenticationException, SaSystemException,
+			SaWorkflowException;
+
+	/**
+	 * Tells whether the logged on user is out of office.
+	 * @return true if the out of office flag is set
+	 * @throws SaAuthenticationException, SaSystemException
+	 */
+	public boolean getOutOfOffice() throws SaAuthenticationException, SaSystemException;
+
+	/**
+	 * Returns the substitute of the logged on user.
+	 * @return the substitute, empty if there is none
+	 * @throws SaAuthenticationException, SaSystemException
+	 */
+	public String getSubstitute() throws SaAuthenticationException, SaSystemException;
+
+	/**
+	 * Sets the out of office flag of the logged on user.
+	 * @param isOut the flag
+	 * @throws SaAuthenticationException, SaSystemException
+	 */
+	public void setOutOfOffice(boolean isOut) throws SaAuthenticationException, SaSystemException;
+
+	/**
+	 * Sets the substitute of the logged on user.
+	 * @param name the substitute
+	 * @throws SaAuthenticationException, SaSystemException
+	 */
+	public void setSubstitute(String name) throws SaAuthenticationException, SaSystemException;
 	
 
 	/**
@@ -378,6 +497,26 @@ public interface SaClassicConnector {
 	 * @throws SaSystemException
 	 */
 	public boolean isAlive() throws SaSystemException;
+
+	/**
+	 * Tells whether this connector is logged on.
+	 * @return true if it holds a session token
+	 */
+	public boolean isActive();
+
+	/**
+	 * Returns the name of the logged on user.
+	 * @return the user name
+	 */
+	public String getCurrentUserName();
+
+	/**
+	 * Lists the users whose names match a filter.
+	 * @param filterString the filter
+	 * @return the user names
+	 * @throws SaSystemException, SaAuthenticationException
+	 */
+	public List<String> getUsers(String filterString) throws SaSystemException, SaAuthenticationException;
 
 	
 	/**

@@ -1002,8 +1002,12 @@ public final class SaClassicConnectorImpl implements SaClassicConnector {
             String fieldName = entry.getKey().toString();
             Object fieldvalue = entry.getValue();
             SaPropertyValue saPropertyValue = new SaPropertyValueImpl(ddcname, fieldName);
-            SydadorDataType.setSydadorValue(fieldName, fieldvalue, saPropertyValue,
-                saJNIFieldDescriptionArray);
+            try {
+                SydadorDataType.setSydadorValue(fieldName, fieldvalue, saPropertyValue,
+                    saJNIFieldDescriptionArray);
+            } catch (SydadorDataType.DataTypeConversionException dtce) {
+                throw new SaSystemException(dtce.getMessage());
+            }
             saPropertyValues.add(saPropertyValue);
         }
         return saPropertyValues;

@@ -1,6 +1,6 @@
 package com.sydador.util;
 
-import com.sydador.larix.util.ISO8601;
+import org.apache.jackrabbit.util.ISO8601;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -201,23 +201,23 @@ public class DefaultTypeConversionManager extends DefaultConversionManager imple
 				List.class,
 				int[].class,
 				concatenate(
-						new ListTypedArrayConverter<Object, Integer[]>(new GenericArrayConverter<Object, Integer>(
+						new ListTypedArrayConverter<Integer>(new GenericArrayConverter<Object, Integer>(
 								new IntegerArrayFactory(), this, int.class)), new IntegerArrayIntArrayConverter()));
 		this.addConverter(
 				List.class,
 				double[].class,
 				concatenate(
-						new ListTypedArrayConverter<Object, Double[]>(new GenericArrayConverter<Object, Double>(
+						new ListTypedArrayConverter<Double>(new GenericArrayConverter<Object, Double>(
 								new DoubleArrayFactory(), this, double.class)), new DoubleWrapperArrayDoubleConverter()));
 		this.addConverter(
 				List.class,
 				String[].class,
-				new ListTypedArrayConverter<Object, String[]>(new GenericArrayConverter<Object, String>(
+				new ListTypedArrayConverter<String>(new GenericArrayConverter<Object, String>(
 						new StringArrayFactory(), this, String.class)));
 		this.addConverter(
 				List.class,
 				Calendar[].class,
-				new ListTypedArrayConverter<Object, Calendar[]>(new GenericArrayConverter<Object, Calendar>(
+				new ListTypedArrayConverter<Calendar>(new GenericArrayConverter<Object, Calendar>(
 						new CalendarArrayFactory(), this, Calendar.class)));
 
 		this.addConverter(int[].class, Unsafe.<Class<List<?>>> cast(List.class),

@@ -10,6 +10,7 @@ import javax.servlet.ServletRequest;
 import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpServletResponseWrapper;
 
 import org.apache.log4j.Logger;
 
@@ -24,7 +25,7 @@ public class MethodLoggingFilter implements Filter {
 	public void doFilter(ServletRequest req, ServletResponse res,
 			FilterChain chain) throws IOException, ServletException {
 		HttpServletRequest request = (HttpServletRequest) req;
-		StatusServletResponseWrapper  response = new StatusServletResponseWrapper((HttpServletResponse) res);
+		HttpServletResponseWrapper  response = new HttpServletResponseWrapper((HttpServletResponse) res);
 		LOGGER.info("Requested URL: " + request.getRequestURI() + " Method: " + request.getMethod());
 		
 		chain.doFilter(req, response);

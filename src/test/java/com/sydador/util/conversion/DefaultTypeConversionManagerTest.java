@@ -1,0 +1,33 @@
+package com.sydador.util.conversion;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Test;
+
+/**
+ * L9: values converted by the type conversion manager, found by source class or one of its supertypes.
+ */
+public class DefaultTypeConversionManagerTest {
+
+	private final ConversionManager manager = new DefaultTypeConversionManager();
+
+	@Test
+	public void convertsNumberArrayAndList() {
+		assertEquals(Integer.valueOf(7), manager.getConverter(Long.class, Integer.class).convert(7L));
+		assertArrayEquals(new int[] { 1, -2 },
+				manager.getConverter(Byte[].class, int[].class).convert(new Byte[] { 1, -2 }));
+		assertArrayEquals(new int[] { 1, 2, 3 }, manager.getConverter(ArrayList.class, int[].class)
+				.convert(new ArrayList<Object>(Arrays.asList(1, 2L, 3.5))));
+	}
+
+	@Test(expected = IllegalStateException.class)
+	public void unknownPairIsRefused() {
+		assertNull(manager.getConverter(String.class, int.class));
+		manager.getConverter(ArrayList.class, int[].class).convert(new ArrayList<Object>(Arrays.asList("x")));
+	}
+}
