@@ -698,12 +698,14 @@ public class SaRMIConnectionEventHandler {
 	 */
 	public synchronized void restart(SaRMISystemConnector sysConn) throws SaSystemException {
 		sysConnector = sysConn;
-		// close the previous Jms Msg server services
-		topicReceiver.stop();
-		removeSender.stopSender();
-		removeSender.interrupt();
-		wfRemoveSender.stopSender();
-		wfRemoveSender.interrupt();
+		// close the previous Jms Msg server services (there are none if JMS was not started)
+		if (isJmsServerToStart) {
+			topicReceiver.stop();
+			removeSender.stopSender();
+			removeSender.interrupt();
+			wfRemoveSender.stopSender();
+			wfRemoveSender.interrupt();
+		}
 		isJmsServerToStart = config.getBooleanProperty(
 				SaJMXConstants.ConfigKey.CC_BASIC, "startjmsserver", false);
 		if (isJmsServerToStart) {

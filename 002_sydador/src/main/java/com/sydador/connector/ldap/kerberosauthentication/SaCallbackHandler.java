@@ -7,31 +7,10 @@ import javax.security.auth.callback.PasswordCallback;
 import javax.security.auth.callback.UnsupportedCallbackException;
 
 /**
- * JAAS callback handler answering the name and password callbacks of a login module with the credentials
- * handed to it.
+ * JAAS callback handler of the Kerberos authentication: the name callback gets the login module's default name
+ * (e.g. from a ticket cache), the password callback none.
  */
 public class SaCallbackHandler implements CallbackHandler {
-
-	private final String name;
-
-	private final char[] password;
-
-	/**
-	 * Handler without credentials: the name callback gets the login module's default name (e.g. from a ticket
-	 * cache), the password callback none.
-	 */
-	public SaCallbackHandler() {
-		this(null, null);
-	}
-
-	/**
-	 * @param name the user name to answer
-	 * @param password the password to answer
-	 */
-	public SaCallbackHandler(String name, char[] password) {
-		this.name = name;
-		this.password = password;
-	}
 
 	/**
 	 * Answers the name and password callbacks.
@@ -42,10 +21,8 @@ public class SaCallbackHandler implements CallbackHandler {
 		for (Callback callback : callbacks) {
 			if (callback instanceof NameCallback) {
 				NameCallback nameCallback = (NameCallback) callback;
-				nameCallback.setName(name != null ? name : nameCallback.getDefaultName());
-			} else if (callback instanceof PasswordCallback) {
-				((PasswordCallback) callback).setPassword(password);
-			} else {
+				nameCallback.setName(nameCallback.getDefaultName());
+			} else if (!(callback instanceof PasswordCallback)) {
 				throw new UnsupportedCallbackException(callback);
 			}
 		}
