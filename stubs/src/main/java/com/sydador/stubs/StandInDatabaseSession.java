@@ -6,12 +6,8 @@ import com.sydador.intf.DDC;
 import com.sydador.intf.SaFieldDescription;
 import com.sydador.operations.inject.DatabaseSession;
 import com.sydador.rmi.serverexception.SaRMIDBException;
+import com.sydador.rmi.serverexception.SaRMISQLException;
 
-import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.ResultSetMetaData;
-import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -19,30 +15,33 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Supplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.inject.Inject;
+
 /**
  * Stands in for the server's database session: renders a {@link QueryExpression} with {@link H2QueryTextGenerator},
- * binds its named parameters and runs it on the DDC's H2 table. Raw results are rows keyed by column name, documents
- * are keyed by the DDC's field names.
+ * binds its named parameters and runs it on the data folder's table of the {@link StandInStore}. Raw results and
+ * complete documents are rows with all columns (system columns too), documents have the data folder's fields only.
+ * Document ids are XHDOCs.
  */
 public class StandInDatabaseSession implements DatabaseSession {
 
 	/** The column that holds a document's id. */
-	static final String ID_COLUMN = "DOCID";
+	private static final String ID_COLUMN = "XHDOC";
 
 	/** A quoted literal (skipped) or a named parameter. */
 	private static final Pattern PARAMETER = Pattern.compile("'(?:[^']|'')*'|:(\\w+)");
 
-	private final Supplier<Connection> connection;
+	private final StandInStore store;
 
 	/**
-	 * @param connection supplies the H2 connection the queries run on.
+	 * @param store the store whose data folder tables the queries run on
 	 */
-	public StandInDatabaseSession(final Supplier<Connection> connection) {
-		this.connection = connection;
+	@Inject
+	public StandInDatabaseSession(final StandInStore store) {
+		this.store = store;
 	}
 
 	@Override
@@ -87,13 +86,14 @@ public class StandInDatabaseSession implements DatabaseSession {
 		return documents;
 	}
 
+	/** Returns the matching rows of the data folder's table, all columns (upper case) to their values. */
 	@Override
 	public List<Map<String, Object>> rawSearch(final DDC ddc, final QueryExpression<Boolean> query) throws SaRMIDBException {
 		final H2QueryTextGenerator generator = new H2QueryTextGenerator();
 		final Map<String, Object> parameters = new HashMap<>();
 		final String text;
 		try {
-			text = generator.createSelectQuery(ddc.getTableName(), "d", query);
+			text = generator.createSelectQuery(store.table(ddc.getName()), "d", query);
 		} catch (final IllegalArgumentException e) {
 			throw new SaRMIDBException(e.getMessage(), e);
 		}
@@ -104,33 +104,15 @@ public class StandInDatabaseSession implements DatabaseSession {
 		while (matcher.find()) {
 			if (matcher.group(1) != null) {
 				final Object value = parameters.get(matcher.group(1));
-				final Collection<?> list = value instanceof Collection ? (Collection<?>) value : null;
-				matcher.appendReplacement(sql, list == null ? "?" : "(" + String.join(", ", Collections.nCopies(list.size(), "?")) + ")");
-				if (list == null) {
-					values.add(value);
-				} else {
-					values.addAll(list);
-				}
+				final Collection<?> list = value instanceof Collection ? (Collection<?>) value : Collections.singleton(value);
+				matcher.appendReplacement(sql, value instanceof Collection ? "(" + String.join(", ", Collections.nCopies(list.size(), "?")) + ")" : "?");
+				values.addAll(list);
 			}
 		}
 		matcher.appendTail(sql);
-		try (PreparedStatement statement = connection.get().prepareStatement(sql.toString())) {
-			for (int index = 0; index < values.size(); index++) {
-				statement.setObject(index + 1, values.get(index));
-			}
-			final List<Map<String, Object>> rows = new ArrayList<>();
-			try (ResultSet result = statement.executeQuery()) {
-				final ResultSetMetaData meta = result.getMetaData();
-				while (result.next()) {
-					final Map<String, Object> row = new LinkedHashMap<>();
-					for (int column = 1; column <= meta.getColumnCount(); column++) {
-						row.put(meta.getColumnLabel(column), result.getObject(column));
-					}
-					rows.add(row);
-				}
-			}
-			return rows;
-		} catch (final SQLException e) {
+		try {
+			return store.query(sql.toString(), values.toArray());
+		} catch (final SaRMISQLException e) {
 			throw new SaRMIDBException("query failed: " + text + ": " + e.getMessage(), e);
 		}
 	}
