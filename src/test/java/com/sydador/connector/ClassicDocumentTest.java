@@ -16,6 +16,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Properties;
 
@@ -49,7 +50,8 @@ public class ClassicDocumentTest {
 
 	static SaSaveInfo createInvoice(SaClassicConnectorImpl connector, String title, String number, String text)
 			throws Exception {
-		return connector.createDocument("INVOICE", fields("TITLE", title, "INVNUMBER", number, "AMOUNT", "12.5"),
+		return connector.createDocument("INVOICE", fields("TITLE", title, "INVNUMBER", number, "AMOUNT", "12.5",
+				"INVDATE", "2024-03-01"),
 				new InputStream[] { content("invoice.txt", text.getBytes(StandardCharsets.UTF_8)),
 						content("scan.bin", new byte[] { 0, 1, 2 }) }, "created");
 	}
@@ -116,7 +118,9 @@ public class ClassicDocumentTest {
 	@Test
 	public void readsMetadataAndFulltext() throws Exception {
 		SaSaveInfo info = createInvoice(connector, "Lamp", "1004", "a desk lamp");
-		assertEquals(4, connector.readDocumentMetadata(info.getHdoc(), "INVOICE", null).length);
+		SaPropertyValue[] values = connector.readDocumentMetadata(info.getHdoc(), "INVOICE", null);
+		assertEquals(4, values.length);
+		assertEquals(2024, values[3].getValues()[0].getCalendarValue().get(Calendar.YEAR));
 		assertEquals("a desk lamp", connector.getFulltext("INVOICE", info.getSysRowId()));
 	}
 

@@ -161,8 +161,8 @@ public final class StandInServer {
 	}
 
 	/**
-	 * @return the brokerport of sydador.properties in the configuration directory {@code -Dsydador.config}
-	 *         names (the client's configuration); 1099 if there is none
+	 * @return the registry port of sydador.properties in the configuration directory {@code -Dsydador.config}
+	 *         names (the client's configuration): that of brokerhost (host:port), else brokerport, else 1099
 	 */
 	public static int configuredPort() {
 		File file = configFile("sydador.properties");
@@ -174,7 +174,9 @@ public final class StandInServer {
 				LOGGER.warn("can't read " + file + ": " + e.getMessage());
 			}
 		}
-		return Integer.parseInt(props.getProperty("brokerport", String.valueOf(DEFAULT_PORT)).trim());
+		String host = props.getProperty("brokerhost", "");
+		return Integer.parseInt(host.contains(":") ? host.substring(host.lastIndexOf(':') + 1).trim()
+				: props.getProperty("brokerport", String.valueOf(DEFAULT_PORT)).trim());
 	}
 
 	private static File configFile(String name) {
