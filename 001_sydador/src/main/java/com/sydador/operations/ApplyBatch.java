@@ -30,6 +30,14 @@ public class ApplyBatch extends AbstractOperation<ArrayList<Serializable>> {
     }
     
     @Override
+    public void beforeInvoke(final int token) {
+        super.beforeInvoke(token);
+        for(final Operation<? extends Serializable> operation : batch) {
+            operation.beforeInvoke(token);
+        }
+    }
+    
+    @Override
     public ArrayList<Serializable> invoke() throws Exception {
         
         final ArrayList<Serializable> ret = new ArrayList<>();

@@ -29,6 +29,12 @@ public class InTransaction<T extends Serializable> extends BaseOperation<T> {
     }
     
     @Override
+    public void beforeInvoke(final int token) {
+        super.beforeInvoke(token);
+        toInvoke.beforeInvoke(token);
+    }
+    
+    @Override
     public T invoke() throws Exception {
         
         serverCommand.startTransaction(rmiToken);

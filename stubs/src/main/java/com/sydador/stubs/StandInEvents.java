@@ -110,7 +110,8 @@ public class StandInEvents {
 			producer = session.createProducer(session.createTopic(EVENT_TOPIC));
 			producer.setDeliveryMode(DeliveryMode.NON_PERSISTENT);
 			Session removeSession = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
-			removeSession.createConsumer(removeSession.createQueue(REMOVE_QUEUE)).setMessageListener(this::removeMessage);
+			removeSession.createConsumer(removeSession.createQueue(REMOVE_QUEUE))
+					.setMessageListener(this::removeMessage);
 			connection.start();
 		} catch (Exception e) {
 			stop();
@@ -187,22 +188,25 @@ public class StandInEvents {
 		if (kind == Change.DELETE) {
 			return changed;
 		}
-		List<Map<String, Object>> rows = store.query("SELECT * FROM " + store.table(ddc) + " WHERE SYSROWID = ?",
-				Integer.valueOf(sysRowId));
-		Map<String, Object> row = rows.get(0);
+		Map<String, Object> row = store.query("SELECT * FROM " + store.table(ddc) + " WHERE SYSROWID = ?",
+				Integer.valueOf(sysRowId)).get(0);
 		List<Map<String, Object>> previous = store.query("SELECT * FROM " + store.versionTable(ddc)
 				+ " WHERE SYSROWID = ? AND XVERSION = ?", row.get("SYSROWID"), (Integer) row.get("XVERSION") - 1);
 		for (SaJNIFieldDescription field : store.fields(ddc)) {
-			Object value = row.get(field.getDbName().toUpperCase());
-			values.put(field.getDbName().toUpperCase(), value == null ? null : String.valueOf(value));
-			if (!Objects.equals(value, previous.isEmpty() ? null : previous.get(0).get(field.getDbName().toUpperCase()))) {
+			String column = field.getDbName().toUpperCase();
+			Object value = row.get(column);
+			values.put(column, value == null ? null : String.valueOf(value));
+			if (!Objects.equals(value, previous.isEmpty() ? null : previous.get(0).get(column))) {
 				changed.add(field.getDbName());
 			}
 		}
 		return changed;
 	}
 
-	/** Whether a filter reports a change: data folder (none: all), type bits (0: all) and field values agree. */
+	/**
+	 * Whether a filter reports a change: data folder (none: all), type bits (0: all) and field values (a deleted
+	 * document has none) agree.
+	 */
 	private static boolean matches(SaEventFilter filter, String ddc, Change kind, Map<String, String> values) {
 		if (filter.getDbName() != null && !filter.getDbName().isEmpty() && !filter.getDbName().equalsIgnoreCase(ddc)) {
 			return false;

@@ -1,6 +1,8 @@
 package com.sydador.stubs;
 
 import com.sydador.common.lang.encapsulation.Pair;
+import com.sydador.constants.SaWFConstants.CommandId;
+import com.sydador.intf.wf.CommandInfo;
 import com.sydador.jna.applsrv.libraries.ApplicationServer;
 import com.sydador.jna.applsrv.libraries.Base;
 import com.sydador.jna.applsrv.m2.VarOut;
@@ -9,6 +11,7 @@ import com.sydador.jna.applsrv.m2j.Reference;
 import com.sydador.jna.applsrv.m2j.UncheckedArray;
 import com.sydador.jna.applsrv.m2j.natives.ContainerTriggerParms;
 import com.sydador.jna.applsrv.m2j.natives.DateTimeType;
+import com.sydador.jna.applsrv.m2j.natives.DfUserDescr;
 import com.sydador.jna.applsrv.m2j.natives.DocUIDType;
 import com.sydador.jna.applsrv.m2j.natives.DocumentInfoObject;
 import com.sydador.jna.applsrv.m2j.natives.HFIELDDATAArray;
@@ -18,10 +21,13 @@ import com.sydador.jna.applsrv.m2j.natives.MediumKinds;
 import com.sydador.jna.applsrv.m2j.natives.MemberInfo;
 import com.sydador.jna.applsrv.m2j.natives.MirrorKind;
 import com.sydador.jna.applsrv.m2j.natives.NodeInfoRecord;
+import com.sydador.jna.applsrv.m2j.natives.NodeTypes;
 import com.sydador.jna.applsrv.m2j.natives.Returncodes;
 import com.sydador.jna.applsrv.m2j.natives.UIDString;
+import com.sydador.jna.applsrv.m2j.natives.UserTypes;
 import com.sydador.jna.applsrv.m2j.natives.UsrToken;
 import com.sydador.jna.applsrv.m2j.natives.VarDataObject;
+import com.sydador.rmi.common.SaRMIServerCommand;
 import com.sydador.rmi.serverexception.SaRMIAuthenticationException;
 import com.sydador.rmi.serverexception.SaRMIGetNodeException;
 import com.sydador.rmi.serverexception.SaRMILockException;
@@ -50,7 +56,7 @@ import org.apache.log4j.Logger;
  * binding ({@link ApplicationServer}, {@link Base}); works on the {@link StandInStore}'s database, to which it
  * adds these tables, filled in part from its data file {@code standin-natives.txt}:
  * <ul>
- * <li>{@code SA_VARIABLE(SYSROWID, ELEMENTNO, NAME, VALUE)}: variables of a document (ELEMENTNO 0) and of its
+ * <li>{@code SA_VARIABLE(SYSROWID, ELEMENTNO, NAME, XVALUE)}: variables of a document (ELEMENTNO 0) and of its
  * content elements (1..n); {@code SA_MARK(SYSROWID, ELEMENTNO)}: its selected element.</li>
  * <li>{@code SA_UNREAD(SYSROWID, LOGIN)}: the documents a user marked unread.</li>
  * <li>{@code SA_FOLDER(FOLDERID, PARENTID, NAME, NODETYPE)}: folders, documents of a folder table (FOLDERID is
@@ -71,17 +77,20 @@ public class StandInNatives implements ApplicationServer, Base {
 	public static final String DATA_FILE = "standin-natives.txt";
 
 	private final StandInStore store;
+	private final SaRMIServerCommand server;
 
 	/**
 	 * Adds the tables to the store's database and fills them from the data file.
 	 *
 	 * @param store the store
+	 * @param server the server command (for the workflow)
 	 * @throws IOException if the data file can't be read or has a wrong line
 	 */
-	public StandInNatives(final StandInStore store) throws IOException {
+	public StandInNatives(final StandInStore store, final SaRMIServerCommand server) throws IOException {
 		this.store = store;
+		this.server = server;
 		for (final String sql : new String[] {
-				"CREATE TABLE SA_VARIABLE(SYSROWID INT, ELEMENTNO INT, NAME VARCHAR(255), VALUE VARCHAR(4000), "
+				"CREATE TABLE SA_VARIABLE(SYSROWID INT, ELEMENTNO INT, NAME VARCHAR(255), XVALUE VARCHAR(4000), "
 						+ "PRIMARY KEY(SYSROWID, ELEMENTNO, NAME))",
 				"CREATE TABLE SA_MARK(SYSROWID INT PRIMARY KEY, ELEMENTNO INT)",
 				"CREATE TABLE SA_UNREAD(SYSROWID INT, LOGIN VARCHAR(64), PRIMARY KEY(SYSROWID, LOGIN))",
@@ -155,7 +164,7 @@ public class StandInNatives implements ApplicationServer, Base {
 			}
 			final Doc copy = store.resolve(store.store(session, draft, "copy of " + doc.versionId(),
 					(String) store.row(doc).get("XACL")).getHdoc());
-			store.update("INSERT INTO SA_VARIABLE SELECT ?, ELEMENTNO, NAME, VALUE FROM SA_VARIABLE WHERE SYSROWID = ?",
+			store.update("INSERT INTO SA_VARIABLE SELECT ?, ELEMENTNO, NAME, XVALUE FROM SA_VARIABLE WHERE SYSROWID = ?",
 					copy.sysRowId, doc.sysRowId);
 			store.update("INSERT INTO SA_MARK SELECT ?, ELEMENTNO FROM SA_MARK WHERE SYSROWID = ?", copy.sysRowId,
 					doc.sysRowId);
@@ -212,11 +221,11 @@ public class StandInNatives implements ApplicationServer, Base {
 	/** @return the variables of a document (element 0) or of one of its elements */
 	private List<VarDataObject> variables(final Doc doc, final int element) throws RemoteException {
 		final List<VarDataObject> result = new ArrayList<>();
-		for (final Map<String, Object> row : store.query("SELECT NAME, VALUE FROM SA_VARIABLE WHERE SYSROWID = ? "
+		for (final Map<String, Object> row : store.query("SELECT NAME, XVALUE FROM SA_VARIABLE WHERE SYSROWID = ? "
 				+ "AND ELEMENTNO = ? ORDER BY NAME", doc.sysRowId, element)) {
 			final VarDataObject variable = new VarDataObject();
 			variable.varName = (String) row.get("NAME");
-			variable.varData = new Reference<>((String) row.get("VALUE"));
+			variable.varData = new Reference<>((String) row.get("XVALUE"));
 			result.add(variable);
 		}
 		return result;
@@ -240,16 +249,55 @@ public class StandInNatives implements ApplicationServer, Base {
 		}
 	}
 
+	/**
+	 * Not yet: a custom event is to be published through {@link StandInEvents} like the document events, which has
+	 * no hook for it yet (and the store does not hand its event service on); the call fails.
+	 */
 	@Override
 	public Returncodes FireCustomEvent(final UsrToken token, final String eventName,
 			final List<Pair<String, String>> properties) {
+		LOGGER.warn("custom event " + eventName + " not published: the stand-in's event service takes no custom events");
 		return Returncodes.retExcept;
 	}
 
+	/**
+	 * The stand-in's processes have task activities only; a transition leads to a task whose receiver the sender
+	 * selects: anybody if the process's document has no ACL, else one of the users who may access it.
+	 */
 	@Override
 	public Returncodes WfGetExpectedNodeForTransition(final UsrToken token, final String wfUid, final int transition,
 			final NodeInfoRecord node) {
-		return Returncodes.retExcept;
+		try {
+			final int session = token.getSession();
+			final List<Map<String, Object>> tasks = store.query("SELECT XHDOC, DOCUID FROM WF_TASK WHERE DFUID = ? "
+					+ "AND STATUS = 'open'", wfUid);
+			boolean known = false;
+			for (final CommandInfo command : tasks.isEmpty() ? new CommandInfo[0]
+					: server.getCommandInfos(session, (String) tasks.get(0).get("XHDOC"))) {
+				known |= command.getCommand() == CommandId.WF_FORWARD && command.getTransition() == transition;
+			}
+			if (!known) {
+				return Returncodes.retNotFound;
+			}
+			final Doc doc = store.resolve((String) tasks.get(0).get("DOCUID"));
+			final List<DfUserDescr> users = new ArrayList<>();
+			if (!store.acl(session, doc).trim().isEmpty()) {
+				for (final String login : store.involvedUsers(session, doc)) {
+					final DfUserDescr user = new DfUserDescr();
+					user.user.id = ((Number) store.query("SELECT USERID FROM SA_USER WHERE LOGIN = ?", login).get(0)
+							.get("USERID")).longValue();
+					user.user.name = login;
+					users.add(user);
+				}
+			}
+			node.type = NodeTypes.NodeTask;
+			node.nodeUsers.userType = UserTypes.SelectUser;
+			node.nodeUsers.userCount = (long) users.size();
+			node.nodeUsers.userList = new Reference<>(new UncheckedArray<>(users));
+			return Returncodes.retOk;
+		} catch (final RemoteException e) {
+			return code(e);
+		}
 	}
 
 	// ------------------------------------------------------------------ storage media

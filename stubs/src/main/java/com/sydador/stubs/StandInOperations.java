@@ -95,7 +95,7 @@ public class StandInOperations {
 		this.store = store;
 		this.server = server;
 		try {
-			this.natives = new StandInNatives(store);
+			this.natives = new StandInNatives(store, server);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
@@ -105,21 +105,15 @@ public class StandInOperations {
 		this.command = (SaRMIServerCommand) Proxy.newProxyInstance(SaRMIServerCommand.class.getClassLoader(),
 				new Class<?>[] { SaRMIServerCommand.class }, (proxy, method, args) -> {
 					if ("storeDocument".equals(method.getName()) && args.length == 6) {
-						return stored((Integer) args[0], () -> (SaSaveInfo) call(method, args));
+						return stored((Integer) args[0], () -> server.storeDocument((Integer) args[0], (Boolean) args[1],
+								(Integer) args[2], (String) args[3], (String) args[4], (String) args[5]));
 					}
-					return call(method, args);
+					try {
+						return method.invoke(server, args);
+					} catch (InvocationTargetException e) {
+						throw e.getCause();
+					}
 				});
-	}
-
-	private Object call(java.lang.reflect.Method method, Object[] args) throws RemoteException {
-		try {
-			return method.invoke(server, args);
-		} catch (InvocationTargetException e) {
-			throw e.getCause() instanceof RemoteException ? (RemoteException) e.getCause()
-					: new SaRMISystemException(e.getCause().getMessage(), e.getCause());
-		} catch (IllegalAccessException e) {
-			throw new SaRMISystemException(e.getMessage(), e);
-		}
 	}
 
 	/**
@@ -224,20 +218,19 @@ public class StandInOperations {
 	}
 
 	/**
-	 * Stores the current document.
+	 * Stores the current document (the operations pass version comment, data folder and ACL names where the
+	 * interface names resolvedHDoc, format and userId).
 	 *
-	 * @param resolvedHDoc the version comment
-	 * @param format the data folder of the document
-	 * @param userId its ACL names; null keeps them
+	 * @param acl ACL names; null keeps them
 	 * @param checkin whether to release the session's lock on the document
 	 */
-	public SaSaveInfo storeDocument(int sessionId, boolean async, int mandantId, String resolvedHDoc, String format,
-			String userId, boolean checkin) throws RemoteException {
+	public SaSaveInfo storeDocument(int sessionId, boolean async, int mandantId, String comment, String ddc,
+			String acl, boolean checkin) throws RemoteException {
 		Draft draft = store.draft(sessionId);
-		if (format != null && !format.equalsIgnoreCase(draft.ddc)) {
-			throw new SaRMIDDCException("the current document is in " + draft.ddc + ", not in " + format);
+		if (ddc != null && !ddc.equalsIgnoreCase(draft.ddc)) {
+			throw new SaRMIDDCException("the current document is in " + draft.ddc + ", not in " + ddc);
 		}
-		SaSaveInfo info = stored(sessionId, () -> store.store(sessionId, draft, resolvedHDoc, userId));
+		SaSaveInfo info = stored(sessionId, () -> store.store(sessionId, draft, comment, acl));
 		if (checkin) {
 			store.unlock(sessionId, store.resolve(info.getHdoc()));
 		}
@@ -307,25 +300,22 @@ public class StandInOperations {
 	// ------------------------------------------------------------------ documents, folders
 
 	/**
-	 * Marks a document read (state null) or unread ("u") for the session's user.
-	 *
-	 * @param hdoc the data folder of the document
-	 * @param state the document
-	 * @param comment the state
+	 * Marks a document read (state null) or unread ("u") for the session's user. (The operations pass data folder,
+	 * document and state where the interface names hdoc, state and comment.)
 	 */
-	public void setDocumentState(int sessionId, String hdoc, String state, String comment) throws RemoteException {
-		Doc doc = store.resolve(state);
+	public void setDocumentState(int sessionId, String ddc, String hdoc, String state) throws RemoteException {
+		Doc doc = store.resolve(hdoc);
 		String login = store.user(sessionId);
-		if (hdoc != null && !hdoc.equalsIgnoreCase(doc.ddc)) {
-			throw new SaRMIDDCException("document " + doc.hdoc + " is in " + doc.ddc + ", not in " + hdoc);
+		if (ddc != null && !ddc.equalsIgnoreCase(doc.ddc)) {
+			throw new SaRMIDDCException("document " + doc.hdoc + " is in " + doc.ddc + ", not in " + ddc);
 		}
 		if (!store.mayAccess(login, doc)) {
 			throw new SaRMIAuthenticationException("user " + login + " has no access to document " + doc.hdoc);
 		}
-		if (comment != null && !"u".equals(comment)) {
-			throw new SaRMISetNodeException("unknown document state: " + comment);
+		if (state != null && !"u".equals(state)) {
+			throw new SaRMISetNodeException("unknown document state: " + state);
 		}
-		store.update(comment == null ? "DELETE FROM SA_UNREAD WHERE SYSROWID = ? AND LOGIN = ?"
+		store.update(state == null ? "DELETE FROM SA_UNREAD WHERE SYSROWID = ? AND LOGIN = ?"
 				: "MERGE INTO SA_UNREAD KEY(SYSROWID, LOGIN) VALUES(?, ?)", doc.sysRowId, login);
 	}
 
@@ -362,16 +352,14 @@ public class StandInOperations {
 	}
 
 	/**
-	 * Sets values of a folder (a new version of its document).
-	 *
-	 * @param folderId the folder table
-	 * @param newName the folder
+	 * Sets values of a folder (a new version of its document). (The operations pass the folder table and the
+	 * folder where the interface names folderId and newName.)
 	 */
-	public void updateFolder(int sessionId, String folderId, String newName, List<SaPropertyValue> values)
+	public void updateFolder(int sessionId, String ddc, String folderId, List<SaPropertyValue> values)
 			throws RemoteException {
-		Doc doc = folder(newName);
-		if (folderId != null && !folderId.equalsIgnoreCase(doc.ddc)) {
-			throw new SaRMIDDCException("folder " + newName + " is in " + doc.ddc + ", not in " + folderId);
+		Doc doc = folder(folderId);
+		if (ddc != null && !ddc.equalsIgnoreCase(doc.ddc)) {
+			throw new SaRMIDDCException("folder " + folderId + " is in " + doc.ddc + ", not in " + ddc);
 		}
 		Draft draft = new Draft(doc.ddc, doc);
 		store.setValues(draft, values);

@@ -760,13 +760,13 @@ public class StandInStore {
 	/** Deletes a document with all its versions, content, lock and annotations. */
 	public synchronized boolean delete(int session, Doc doc) throws RemoteException {
 		checkWritable(session, doc);
+		events.documentChanged(doc.ddc, doc.hdoc, String.valueOf(doc.sysRowId), StandInEvents.Change.DELETE,
+				user(session));
 		update("DELETE FROM " + table(doc.ddc) + " WHERE SYSROWID = ?", doc.sysRowId);
 		update("DELETE FROM " + versionTable(doc.ddc) + " WHERE SYSROWID = ?", doc.sysRowId);
 		for (String table : new String[] { "SA_CONTENT", "SA_VERSION", "SA_LOCK", "SA_ANNOTATION", "SA_DOCUMENT" }) {
 			update("DELETE FROM " + table + " WHERE SYSROWID = ?", doc.sysRowId);
 		}
-		events.documentChanged(doc.ddc, doc.hdoc, String.valueOf(doc.sysRowId), StandInEvents.Change.DELETE,
-				user(session));
 		return true;
 	}
 

@@ -7,6 +7,7 @@ import com.sydador.common.logging.Logger;
 import com.sydador.jna.applsrv.m2j.natives.MediumInfoType;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -118,7 +119,7 @@ public class Medium implements Serializable {
 		this.isConflicted = isConflicted;
 		this.isContainer = isContainer;
 		this.containerTrigger = containerTrigger;
-		this.plugins = Collections.unmodifiableList(plugins);
+		this.plugins = Collections.unmodifiableList(new ArrayList<String>(plugins));
 	}
 
 	public static Medium fromNative(MediumInfoType mediumInfoType) {
