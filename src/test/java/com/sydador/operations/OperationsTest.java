@@ -3,6 +3,7 @@ package com.sydador.operations;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -26,6 +27,7 @@ import com.sydador.operations.document.GetDocumentInfo;
 import com.sydador.operations.document.SetDocumentRead;
 import com.sydador.operations.document.SetDocumentUnread;
 import com.sydador.operations.document.UpdateDocument;
+import com.sydador.operations.events.FireCustomEvent;
 import com.sydador.operations.folders.CreateFolder;
 import com.sydador.operations.folders.UpdateFolder;
 import com.sydador.operations.lookup.CreateLookupEntry;
@@ -49,6 +51,7 @@ import com.sydador.rmi.serverexception.SaRMISetNodeException;
 import com.sydador.rmi.serverexception.SaRMIUniqueConstraintViolationException;
 import com.sydador.rmi.serverexception.UnknownIdException;
 import com.sydador.rmi.storage.Medium;
+import com.sydador.stubs.StandInEvents;
 import com.sydador.stubs.StandInFixture;
 import com.sydador.stubs.StandInStore;
 import com.sydador.structures.DocumentInfo;
@@ -149,7 +152,7 @@ public class OperationsTest {
 
 	@Test
 	public void createsUpdatesAndDeletesDocumentWithContentStreams() throws Exception {
-		SaSaveInfo info = run(invoice("Chairs", 2001, content("a.txt", "first").addVariable("page", "1"),
+		SaSaveInfo info = run(invoice("Chairs", 7001, content("a.txt", "first").addVariable("page", "1"),
 				content("b.txt", "second")));
 		assertEquals("first", read(connector.readDocument(info.getHdoc(), true, 0)));
 		assertEquals("b.txt", connector.readDocumentFilename(info.getHdoc(), true, 1));
@@ -163,12 +166,12 @@ public class OperationsTest {
 				.getValues()[0].getFloatValue(), 0.0);
 
 		run(new DeleteDocument(info.getHdoc(), 0));
-		assertTrue(connector.search("SELECT XHDOC FROM INVOICE WHERE INVNUMBER = 2001").isEmpty());
+		assertTrue(connector.search("SELECT XHDOC FROM INVOICE WHERE INVNUMBER = 7001").isEmpty());
 	}
 
 	@Test
 	public void clonesDocumentAndTellsItsInfoAndReadState() throws Exception {
-		SaSaveInfo info = run(invoice("Desk", 2002, content("a.txt", "desk").addVariable("page", "1"),
+		SaSaveInfo info = run(invoice("Desk", 7002, content("a.txt", "desk").addVariable("page", "1"),
 				content("b.txt", "lamp")));
 		String clone = run(new CloneDocument(info.getHdoc()));
 		assertNotEquals(info.getHdoc(), clone);
@@ -195,7 +198,7 @@ public class OperationsTest {
 		failure(SaSystemException.class, new CreateDocument(noNumber));
 		NativeException unknown = failure(NativeException.class, new GetDocumentInfo("0123", true, false, false));
 		assertEquals(Returncodes.retNotFound, unknown.getReturnCode());
-		failure(SaRMISetNodeException.class, invoice("Bad mark", 2003, content("a.txt", "x")));
+		failure(SaRMISetNodeException.class, invoice("Bad mark", 7003, content("a.txt", "x")));
 	}
 
 	// ------------------------------------------------------------------ O2 folders
@@ -270,7 +273,7 @@ public class OperationsTest {
 
 	@Test
 	public void countsBoxesAndTellsProcessesAndSelectableUsers() throws Exception {
-		DocumentInfo document = document("Approve me", 2007, content("a.txt", "x"), content("b.txt", "y"));
+		DocumentInfo document = document("Approve me", 7007, content("a.txt", "x"), content("b.txt", "y"));
 		document.setAcls("FINANCE");
 		SaSaveInfo info = run(new CreateDocument(document));
 		int inbox = run(new GetCurrentUserInfo()).getUid();
@@ -297,22 +300,47 @@ public class OperationsTest {
 
 	// ------------------------------------------------------------------ O8 batch, transaction, stored procedure
 
+	// ------------------------------------------------------------------ O7 custom event
+
+	@Test
+	public void firesCustomEventOnTheEventsTopic() throws Exception {
+		javax.jms.Connection jms = new org.apache.activemq.ActiveMQConnectionFactory(StandInEvents.BROKER_URL)
+				.createConnection();
+		try {
+			javax.jms.Session session = jms.createSession(false, javax.jms.Session.AUTO_ACKNOWLEDGE);
+			javax.jms.MessageConsumer consumer = session.createConsumer(session.createTopic(StandInEvents.EVENT_TOPIC));
+			jms.start();
+			run(new FireCustomEvent("invoice.approved", Collections.singletonMap("INVNUMBER", "2001")));
+			for (javax.jms.Message message = consumer.receive(5000);; message = consumer.receive(5000)) {
+				assertNotNull("no custom event", message);
+				javax.jms.MapMessage map = (javax.jms.MapMessage) message;
+				if ("invoice.approved".equals(map.getString("EventName"))) {
+					assertEquals("2001", map.getString("INVNUMBER"));
+					assertEquals("jdoe", map.getString("User"));
+					break;
+				}
+			}
+		} finally {
+			jms.close();
+		}
+	}
+
 	@Test
 	public void appliesBatchAndRollsBackFailedTransaction() throws Exception {
-		CreateDocument create = invoice("Batch", 2004, content("a.txt", "batched"), content("b.txt", "too"));
+		CreateDocument create = invoice("Batch", 7004, content("a.txt", "batched"), content("b.txt", "too"));
 		GetCurrentUserInfo user = new GetCurrentUserInfo();
 		run(new ApplyBatch(create, user));
 		assertEquals("batched", read(connector.readDocument(create.getResult().getHdoc(), true, 0)));
 		assertEquals("jdoe", user.getResult().getUserName().getShortname());
 
-		failure(NativeException.class, new InTransaction<>(new ApplyBatch(invoice("Rolled back", 2005,
+		failure(NativeException.class, new InTransaction<>(new ApplyBatch(invoice("Rolled back", 7005,
 				content("a.txt", "x"), content("b.txt", "y")), new CloneDocument("0123"))));
-		assertTrue(connector.search("SELECT XHDOC FROM INVOICE WHERE INVNUMBER = 2005").isEmpty());
+		assertTrue(connector.search("SELECT XHDOC FROM INVOICE WHERE INVNUMBER = 7005").isEmpty());
 	}
 
 	@Test
 	public void executesStoredProcedure() throws Exception {
-		SaSaveInfo info = run(invoice("Stamped", 2006, content("a.txt", "x"), content("b.txt", "y")));
+		SaSaveInfo info = run(invoice("Stamped", 7006, content("a.txt", "x"), content("b.txt", "y")));
 		run(new ExecuteStoredProcedure("STAMP_DOCUMENT", "SYDADOR", info.getHdoc(), "approved"));
 		assertEquals("approved", connector.getAnnotations(info.getHdoc()));
 		NativeException e = failure(NativeException.class, new ExecuteStoredProcedure("STAMP_DOCUMENT", "OTHER",

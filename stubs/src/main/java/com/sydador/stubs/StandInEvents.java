@@ -1,5 +1,7 @@
+// Stand-in for the Sydador server (not product code): see the class comment.
 package com.sydador.stubs;
 
+import com.sydador.common.lang.encapsulation.Pair;
 import com.sydador.event.SaEventImpl;
 import com.sydador.intf.SaEvent;
 import com.sydador.intf.SaEventFilter;
@@ -175,6 +177,28 @@ public class StandInEvents {
 			LOGGER.debug(kind + " of " + ddc + " " + hdoc + " by " + user);
 		} catch (RemoteException | JMSException e) {
 			LOGGER.error("can't report the " + kind + " of document " + hdoc, e);
+		}
+	}
+
+	/**
+	 * Publishes a custom event (the native core's {@code FireCustomEvent}) on the events topic: a MapMessage with
+	 * the string fields {@code EventName}, {@code User} and one a property.
+	 *
+	 * @return false if it could not be published
+	 */
+	public synchronized boolean customEvent(String name, List<Pair<String, String>> properties, String user) {
+		try {
+			MapMessage message = session.createMapMessage();
+			message.setString("EventName", name);
+			message.setString("User", user);
+			for (Pair<String, String> property : properties) {
+				message.setString(property.getFirst(), property.getSecond());
+			}
+			producer.send(message);
+			return true;
+		} catch (JMSException e) {
+			LOGGER.error("can't publish the custom event " + name, e);
+			return false;
 		}
 	}
 

@@ -1,3 +1,4 @@
+// Stand-in for the Sydador server (not product code): see the class comment.
 package com.sydador.stubs;
 
 import com.sydador.common.lang.encapsulation.Pair;
@@ -256,8 +257,12 @@ public class StandInNatives implements ApplicationServer, Base {
 	@Override
 	public Returncodes FireCustomEvent(final UsrToken token, final String eventName,
 			final List<Pair<String, String>> properties) {
-		LOGGER.warn("custom event " + eventName + " not published: the stand-in's event service takes no custom events");
-		return Returncodes.retExcept;
+		try {
+			return store.events().customEvent(eventName, properties, store.user(token.getSession())) ? Returncodes.retOk
+					: Returncodes.retExcept;
+		} catch (RemoteException e) {
+			return Returncodes.retNoAccess;
+		}
 	}
 
 	/**

@@ -1,3 +1,4 @@
+// Stand-in for the Sydador server (not product code): see the class comment.
 package com.sydador.stubs;
 
 import com.sydador.intf.SaPropertyValue;
@@ -757,6 +758,11 @@ public class StandInStore {
 		return write(session, doc.ddc, doc, new HashMap<String, Object>(), acl, comment, null, null);
 	}
 
+	/** The event service told of the changes (the native stand-ins publish custom events through it). */
+	public StandInEvents events() {
+		return events;
+	}
+
 	/** Deletes a document with all its versions, content, lock and annotations. */
 	public synchronized boolean delete(int session, Doc doc) throws RemoteException {
 		checkWritable(session, doc);
@@ -862,6 +868,12 @@ public class StandInStore {
 		String ddc = null;
 		while (matcher.find()) {
 			String name = matcher.group(2).toUpperCase();
+			if ("LOCALIZE".equals(name)) {
+				// the server's table of localized texts (the workflow's XML history reads it), not a data folder
+				ddc = ddc == null ? name : ddc;
+				matcher.appendReplacement(sql, matcher.group(0));
+				continue;
+			}
 			if (!ddcs.containsKey(name)) {
 				throw new SaRMISQLException("unknown data folder in query: " + matcher.group(2));
 			}
