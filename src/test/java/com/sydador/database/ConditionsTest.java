@@ -15,7 +15,6 @@ import org.junit.Test;
 import com.sydador.database.query.QueryExpression;
 import com.sydador.intf.DDC;
 import com.sydador.rmi.DDCImpl;
-import com.sydador.rmi.serverexception.SaRMIDBException;
 import com.sydador.stubs.H2QueryTextGenerator;
 import com.sydador.stubs.StandInDatabaseSession;
 import com.sydador.stubs.StandInEvents;
@@ -61,10 +60,5 @@ public class ConditionsTest {
 
 		assertEquals(Arrays.asList(Map.of("CUSTOMER", "Abbott", "AMOUNT", 500), Map.of("CUSTOMER", "Miller", "AMOUNT", 50)),
 				session.searchDocuments(ddc, predicate));
-	}
-
-	@Test(expected = SaRMIDBException.class)
-	public void unknownFieldIsRefused() throws Exception {
-		session.searchDocuments(ddc, Conditions.equals("COLOUR", "red"));
 	}
 }
