@@ -36,8 +36,6 @@ import com.sydador.stubs.StandInStore.Draft;
 import java.io.IOException;
 import java.io.Serializable;
 import java.io.UncheckedIOException;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Proxy;
 import java.rmi.RemoteException;
 import java.sql.SQLException;
 import java.util.Arrays;
@@ -62,7 +60,6 @@ public class StandInOperations {
 	/** The server command the operations are injected with. */
 	protected final SaRMIServerCommand server;
 
-	private final SaRMIServerCommand command;
 	private final StandInNatives natives;
 	private final ScrNativeInterface users;
 	private final LookupEntryService lookups;
@@ -84,7 +81,7 @@ public class StandInOperations {
 	}
 
 	/** A call that stores a session's current document. */
-	private interface Storing {
+	interface Storing {
 		SaSaveInfo store() throws RemoteException;
 	}
 
@@ -102,19 +99,6 @@ public class StandInOperations {
 		}
 		this.users = StandInUsers.create(store);
 		this.lookups = new StandInLookupEntries(store);
-		// the operations' server command: the 6-argument storeDocument (CreateDocument) also writes the extras
-		this.command = (SaRMIServerCommand) Proxy.newProxyInstance(SaRMIServerCommand.class.getClassLoader(),
-				new Class<?>[] { SaRMIServerCommand.class }, (proxy, method, args) -> {
-					if ("storeDocument".equals(method.getName()) && args.length == 6) {
-						return stored((Integer) args[0], () -> server.storeDocument((Integer) args[0], (Boolean) args[1],
-								(Integer) args[2], (String) args[3], (String) args[4], (String) args[5]));
-					}
-					try {
-						return method.invoke(server, args);
-					} catch (InvocationTargetException e) {
-						throw e.getCause();
-					}
-				});
 	}
 
 	/**
@@ -132,7 +116,7 @@ public class StandInOperations {
 		injector.set(Guice.createInjector(new AbstractModule() {
 			@Override
 			protected void configure() {
-				bind(SaRMIServerCommand.class).toInstance(command);
+				bind(SaRMIServerCommand.class).toInstance(server);
 				bindConstant().annotatedWith(RmiToken.class).to(sessionId);
 				bind(new TypeLiteral<Box<Injector>>() { }).toInstance(injector);
 				bind(ScrNativeInterface.class).toInstance(users);
@@ -238,8 +222,11 @@ public class StandInOperations {
 		return info;
 	}
 
-	/** Stores the current document and writes its extras; drops those of elements it no longer has. */
-	private SaSaveInfo stored(int sessionId, Storing storing) throws RemoteException {
+	/**
+	 * Stores the current document and writes its extras; drops those of elements it no longer has. Every store
+	 * of a current document goes through here (also the classic connector's, see {@link StandInServerCommand}).
+	 */
+	SaSaveInfo stored(int sessionId, Storing storing) throws RemoteException {
 		Extras current = extras.get(sessionId);
 		Draft draft = store.draft(sessionId);
 		SaSaveInfo info = storing.store();

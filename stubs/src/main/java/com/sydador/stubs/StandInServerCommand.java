@@ -158,7 +158,7 @@ public class StandInServerCommand implements SaRMIServerCommand {
 	@Override
 	public SaSaveInfo storeDocument(int sydadorId, boolean overwrite, int mimeTypes, String documentType,
 			String headerDataFilter, String bytes) throws RemoteException {
-		return store.store(sydadorId, store.draft(sydadorId), documentType, bytes);
+		return operations.stored(sydadorId, () -> store.store(sydadorId, store.draft(sydadorId), documentType, bytes));
 	}
 
 	@Override
