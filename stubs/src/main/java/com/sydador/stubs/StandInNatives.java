@@ -35,10 +35,8 @@ import com.sydador.rmi.serverexception.SaRMILockException;
 import com.sydador.stubs.StandInStore.Doc;
 import com.sydador.stubs.StandInStore.Draft;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
+import java.io.InputStream;
 import java.rmi.RemoteException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -105,19 +103,16 @@ public class StandInNatives implements ApplicationServer, Base {
 				"CREATE TABLE SA_PROCEDURE(DATASOURCE VARCHAR(64), NAME VARCHAR(64), PRIMARY KEY(DATASOURCE, NAME))" }) {
 			store.update(sql);
 		}
-		try (BufferedReader reader = new BufferedReader(new InputStreamReader(
-				StandInNatives.class.getResourceAsStream(DATA_FILE), StandardCharsets.UTF_8))) {
-			for (String line = reader.readLine(); line != null; line = reader.readLine()) {
-				load(line.trim());
+		try (InputStream data = StandInNatives.class.getResourceAsStream(DATA_FILE)) {
+			for (final String line : StandInStore.dataLines(data)) {
+				load(line);
 			}
 		}
 	}
 
 	private void load(final String line) throws IOException {
 		final String[] t = line.split("\\s+");
-		if (line.isEmpty() || line.startsWith("#")) {
-			return;
-		} else if ("medium".equals(t[0]) && t.length > 5) {
+		if ("medium".equals(t[0]) && t.length > 5) {
 			store.update("INSERT INTO SA_MEDIUM(VOLUMEID, TENANTID, NAME, KIND, SIZEMB, PLUGINS) VALUES(?, ?, ?, ?, ?, ?)",
 					Integer.decode(t[2]), Integer.decode(t[1]), t[3], MediumKinds.valueOf(t[4]).name(),
 					Long.parseLong(t[5]), t.length > 6 ? t[6] : "");

@@ -210,17 +210,31 @@ public class StandInStore {
 				"CREATE TABLE SA_LOCK(SYSROWID INT PRIMARY KEY, SESSIONID INT, XUSER VARCHAR(64), XTYPE INT, "
 						+ "XTOKEN VARCHAR(64))",
 				"CREATE TABLE SA_ANNOTATION(SYSROWID INT PRIMARY KEY, DATA CLOB)");
-		load(new BufferedReader(new InputStreamReader(data, StandardCharsets.UTF_8)));
+		load(dataLines(data));
 	}
 
-	private void load(BufferedReader reader) throws IOException {
-		String ddc = null;
-		List<SaJNIFieldDescription> fields = new ArrayList<SaJNIFieldDescription>();
+	/**
+	 * Reads a data file of the stand-in: one entry a line, a keyword and blank-separated values; blank lines and
+	 * lines starting with '#' are left out.
+	 *
+	 * @return the entries, trimmed
+	 */
+	static List<String> dataLines(InputStream data) throws IOException {
+		List<String> lines = new ArrayList<String>();
+		BufferedReader reader = new BufferedReader(new InputStreamReader(data, StandardCharsets.UTF_8));
 		for (String line = reader.readLine(); line != null; line = reader.readLine()) {
 			line = line.trim();
-			if (line.isEmpty() || line.startsWith("#")) {
-				continue;
+			if (!line.isEmpty() && !line.startsWith("#")) {
+				lines.add(line);
 			}
+		}
+		return lines;
+	}
+
+	private void load(List<String> lines) throws IOException {
+		String ddc = null;
+		List<SaJNIFieldDescription> fields = new ArrayList<SaJNIFieldDescription>();
+		for (String line : lines) {
 			String[] t = line.split("\\s+");
 			if ("setting".equals(t[0]) && t.length > 2) {
 				setSetting(t[1], t[2], rest(line, 3));

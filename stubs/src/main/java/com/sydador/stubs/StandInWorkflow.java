@@ -23,11 +23,8 @@ import com.sydador.wf.HistoryInfoImpl;
 import com.sydador.wf.ProcessDefinitionDescriptor;
 import com.sydador.wf.TaskInfoImpl;
 
-import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.rmi.RemoteException;
 import java.sql.Timestamp;
 import java.util.ArrayList;
@@ -175,20 +172,17 @@ public class StandInWorkflow {
 							+ "GERMAN VARCHAR(255))" }) {
 				store.update(sql);
 			}
-			load(new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8)));
+			load(StandInStore.dataLines(in));
 		} catch (IOException e) {
 			throw new IllegalStateException("can't set up the stand-in workflow: " + e.getMessage(), e);
 		}
 	}
 
-	private void load(BufferedReader reader) throws IOException {
+	private void load(List<String> lines) throws IOException {
 		Process process = null;
 		Activity activity = null;
-		for (String line = reader.readLine(); line != null; line = reader.readLine()) {
-			String[] t = line.trim().split("\\s+", 4);
-			if (t[0].isEmpty() || t[0].startsWith("#")) {
-				continue;
-			}
+		for (String line : lines) {
+			String[] t = line.split("\\s+", 4);
 			try {
 				if ("process".equals(t[0]) && t.length == 4) {
 					process = new Process(t[1], "*".equals(t[2]) ? Collections.<String>emptyList()
@@ -204,7 +198,7 @@ public class StandInWorkflow {
 				} else if ("transition".equals(t[0]) && t.length == 4 && activity != null) {
 					activity.transitions.put(Integer.parseInt(t[1]), new Object[] { Integer.valueOf(t[2]), t[3] });
 				} else if ("text".equals(t[0]) && t.length > 2 && line.contains("|")) {
-					String[] texts = line.trim().split("\\s+", 3)[2].split("\\|");
+					String[] texts = line.split("\\s+", 3)[2].split("\\|");
 					store.update("MERGE INTO LOCALIZE KEY(LOCALTEXT) VALUES(?, ?, ?)", t[1], texts[0].trim(),
 							texts[1].trim());
 				} else {
