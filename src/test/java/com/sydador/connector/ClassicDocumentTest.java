@@ -12,7 +12,6 @@ import com.sydador.rmi.SaContentStream;
 import com.sydador.stubs.StandInFixture;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -57,12 +56,9 @@ public class ClassicDocumentTest {
 	}
 
 	static byte[] read(InputStream in) throws Exception {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		for (int b = in.read(); b >= 0; b = in.read()) {
-			out.write(b);
+		try (in) {
+			return in.readAllBytes();
 		}
-		in.close();
-		return out.toByteArray();
 	}
 
 	@Test

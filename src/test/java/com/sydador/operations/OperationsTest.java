@@ -58,7 +58,6 @@ import com.sydador.structures.DocumentInfo;
 import com.sydador.wf.ProcessDefinitionDescriptor;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
@@ -114,12 +113,9 @@ public class OperationsTest {
 	}
 
 	static String read(InputStream in) throws Exception {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		for (int b = in.read(); b >= 0; b = in.read()) {
-			out.write(b);
+		try (in) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
 		}
-		in.close();
-		return out.toString("UTF-8");
 	}
 
 	static DocumentInfo document(String title, int number, ContentStream... content) {
