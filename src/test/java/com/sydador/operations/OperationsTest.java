@@ -11,15 +11,18 @@ import com.sydador.bean.ContentStream;
 import com.sydador.bean.UpdateDocumentInfo;
 import com.sydador.connector.SaClassicConnectorImpl;
 import com.sydador.connector.wf.TaskUserSelection;
+import com.sydador.constants.SaConstants.SaFieldType;
 import com.sydador.constants.SaFolderConstants.FOLDER_TYPE;
 import com.sydador.constants.SaWFConstants.CommandId;
 import com.sydador.exception.SaFolderNameException;
 import com.sydador.exception.SaSystemException;
 import com.sydador.intf.SaDocInfo;
+import com.sydador.intf.SaPropertyValue;
 import com.sydador.intf.SaSaveInfo;
 import com.sydador.intf.SaUserInfo;
 import com.sydador.intf.wf.TaskInfo;
 import com.sydador.jna.applsrv.m2j.natives.Returncodes;
+import com.sydador.jni.SaJNIValue;
 import com.sydador.operations.document.CloneDocument;
 import com.sydador.operations.document.CreateDocument;
 import com.sydador.operations.document.DeleteDocument;
@@ -44,6 +47,7 @@ import com.sydador.operations.workflow.GetProcessDefinitions;
 import com.sydador.operations.workflow.ReadSelectableUsersForTransition;
 import com.sydador.rmi.ContextInfoImpl;
 import com.sydador.rmi.SaFolderSaveInfoImpl;
+import com.sydador.rmi.SaPropertyValueImpl;
 import com.sydador.rmi.common.SaRMIServerCommand;
 import com.sydador.rmi.serverexception.MandatoryConstraintViolation;
 import com.sydador.rmi.serverexception.NativeException;
@@ -208,6 +212,10 @@ public class OperationsTest {
 		values.setProperty("SENDER", "office");
 		run(new UpdateFolder("LETTER", folder, values));
 		assertEquals("office", connector.readDocumentMetadata(folder, "LETTER", new String[] { "SENDER" })[0]
+				.getStringValue());
+		run(new UpdateFolder("LETTER", folder, Arrays.<SaPropertyValue> asList(new SaPropertyValueImpl("LETTER",
+				"SUBJECT", new SaJNIValue("Q3 filing", SaFieldType.FT_STRING)))));
+		assertEquals("Q3 filing", connector.readDocumentMetadata(folder, "LETTER", new String[] { "SUBJECT" })[0]
 				.getStringValue());
 
 		failure(SaFolderNameException.class, new CreateFolder(new SaFolderSaveInfoImpl("LETTER", null, null, "a/b",

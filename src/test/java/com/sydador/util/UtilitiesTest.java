@@ -47,6 +47,9 @@ public class UtilitiesTest {
 		assertEquals("500 B", FileSizeCalcer.getNiceSize(500, CalcFactor.KILO_FACTOR));
 		assertEquals("2 KiB", FileSizeCalcer.getNiceSize(1536, CalcFactor.KIBI_FACTOR));
 		assertEquals("3 MiB", FileSizeCalcer.getNiceSize(3L << 20, CalcFactor.KIBI_FACTOR));
+		assertEquals("3 MB", FileSizeCalcer.getNiceSize(2600000, CalcFactor.KILO_FACTOR));
+		assertEquals("3 TiB", FileSizeCalcer.getNiceSize(3L << 40, CalcFactor.KIBI_FACTOR));
+		assertEquals("0 B", FileSizeCalcer.getNiceSize(0, CalcFactor.KIBI_FACTOR));
 		assertEquals(1572864L, FileSizeCalcer.getBytesFromMB(1.5));
 	}
 

@@ -130,16 +130,19 @@ public final class FileSizeCalcer {
 			ret = bytes;
 			potency = FileSizeCalcer.getUnit(calculationUnit, FileSize.B);
 		} else if (bytes < Math.pow(factor, FileSize.MB.exponent())) {
-			ret = getKB(bytes);
+			ret = getSize(bytes, calculationUnit, FileSize.KB);
 			potency = FileSizeCalcer.getUnit(calculationUnit, FileSize.KB);
 		} else if (bytes < Math.pow(factor, FileSize.GB.exponent())) {
-			ret = getMB(bytes);
+			ret = getSize(bytes, calculationUnit, FileSize.MB);
 			potency = FileSizeCalcer.getUnit(calculationUnit, FileSize.MB);
-		} else if (bytes < Math.pow(factor, FileSize.PB.exponent())) {
-			ret = getGB(bytes);
+		} else if (bytes < Math.pow(factor, FileSize.TB.exponent())) {
+			ret = getSize(bytes, calculationUnit, FileSize.GB);
 			potency = FileSizeCalcer.getUnit(calculationUnit, FileSize.GB);
+		} else if (bytes < Math.pow(factor, FileSize.PB.exponent())) {
+			ret = getSize(bytes, calculationUnit, FileSize.TB);
+			potency = FileSizeCalcer.getUnit(calculationUnit, FileSize.TB);
 		} else {
-			ret = getPB(bytes);
+			ret = getSize(bytes, calculationUnit, FileSize.PB);
 			potency = FileSizeCalcer.getUnit(calculationUnit, FileSize.PB);
 		}
 		return (String.valueOf(Math.round(ret)) + " " + potency);
@@ -149,7 +152,7 @@ public final class FileSizeCalcer {
 		final StringBuilder unit = new StringBuilder(potency.getSiPrefix());
 		switch (cf) {
 		case KIBI_FACTOR:
-			unit.append("iB");
+			unit.append(potency == FileSize.B ? "B" : "iB");
 			break;
 		case KILO_FACTOR:
 			unit.append("B");

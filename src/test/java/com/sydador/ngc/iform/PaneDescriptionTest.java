@@ -29,4 +29,13 @@ public class PaneDescriptionTest {
 		assertNull(layout.getEast());
 		assertEquals(4, description.getPaneCount());
 	}
+
+	@Test
+	public void splitsAVerticalCollectionOfThreeIntoNorthCenterAndSouth() throws Exception {
+		PaneDescription.Layout layout = new PaneDescription(LAYOUT.replace("Horiz=\"1\"", "Horiz=\"0\"")
+				.replace("ID=\"10001\"", "ID=\"9\"")).getLayout();
+		assertEquals("33%", layout.getNorth().getHeight());
+		assertEquals("33%", layout.getSouth().getHeight());
+		assertEquals("Properties", layout.getSouth().getTitle());
+	}
 }

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import java.sql.Time;
+import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 
 import org.junit.Test;
 
@@ -23,6 +26,15 @@ public class DefaultTypeConversionManagerTest {
 				manager.getConverter(Byte[].class, int[].class).convert(new Byte[] { 1, -2 }));
 		assertArrayEquals(new int[] { 1, 2, 3 }, manager.getConverter(ArrayList.class, int[].class)
 				.convert(new ArrayList<Object>(Arrays.asList(1, 2L, 3.5))));
+	}
+
+	@Test
+	public void convertsCalendarArrayToSqlTypes() {
+		Calendar[] calendars = { Calendar.getInstance() };
+		long millis = calendars[0].getTimeInMillis();
+		assertEquals(millis, manager.getConverter(Calendar[].class, java.sql.Date[].class).convert(calendars)[0].getTime());
+		assertEquals(millis, manager.getConverter(Calendar[].class, Time[].class).convert(calendars)[0].getTime());
+		assertEquals(millis, manager.getConverter(Calendar[].class, Timestamp[].class).convert(calendars)[0].getTime());
 	}
 
 	@Test(expected = IllegalStateException.class)

@@ -684,8 +684,8 @@ public class PaneDescription {
                 main.getWest().setWidth(this.calW(childs.size()));
                 main.getEast().setWidth(this.calW(childs.size()));
             } else {
-                main.getNorth().setWidth(this.calW(childs.size()));
-                main.getSouth().setWidth(this.calW(childs.size()));
+                main.getNorth().setHeight(this.calW(childs.size()));
+                main.getSouth().setHeight(this.calW(childs.size()));
             }
             break;
         default:

@@ -40,7 +40,9 @@ public class UpdateFolder extends VoidOperation {
 		this.folderId = folderId;
 		this.values = values;
 		namevaluePairs = new Properties();
-		connectorUtil.addAll(values, namevaluePairs);
+		for (SaPropertyValue value : values) {
+			namevaluePairs.put(value.getName(), value.getStringValue());
+		}
 	}
 
 	public UpdateFolder(String folderTableDDC, String folderId, Properties properties) {

@@ -37,6 +37,9 @@ import com.sydador.common.lang.conversion.primitive.NumberIntegerConverter;
 import com.sydador.common.lang.conversion.primitive.NumberLongConverter;
 import com.sydador.common.lang.conversion.primitive.NumberShortConverter;
 import com.sydador.common.lang.conversion.time.CalendarDateConverter;
+import com.sydador.common.lang.conversion.time.CalendarSqlDateConverter;
+import com.sydador.common.lang.conversion.time.CalendarTimeConverter;
+import com.sydador.common.lang.conversion.time.CalendarTimestampConverter;
 import com.sydador.common.lang.conversion.time.DateCalendarConverter;
 import com.sydador.common.lang.unsafe.Unsafe;
 import com.sydador.util.conversion.array.GenericArrayConverter;
@@ -131,6 +134,9 @@ public class DefaultTypeConversionManager extends DefaultConversionManager imple
 
 		this.addConverter(Date.class, Calendar.class, new DateCalendarConverter());
 		this.addConverter(Calendar.class, Date.class, new CalendarDateConverter());
+		this.addConverter(Calendar.class, java.sql.Date.class, new CalendarSqlDateConverter());
+		this.addConverter(Calendar.class, Time.class, new CalendarTimeConverter());
+		this.addConverter(Calendar.class, Timestamp.class, new CalendarTimestampConverter());
 
 		// Primitive array conversions
 
