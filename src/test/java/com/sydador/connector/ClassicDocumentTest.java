@@ -63,7 +63,7 @@ public class ClassicDocumentTest {
 
 	@Test
 	public void listsDataFoldersAndTheirFields() throws Exception {
-		assertEquals(Arrays.asList("INVOICE", "LETTER"), Arrays.asList(connector.getDefinitions()));
+		assertEquals(Arrays.asList("INVOICE", "LETTER", "WF_TASK"), Arrays.asList(connector.getDefinitions()));
 		SaFieldDescription[] fields = connector.getDBDefinition("INVOICE");
 		assertEquals("TITLE", fields[0].getName());
 		assertTrue(fields[0].isMandatory());

@@ -91,6 +91,24 @@ public class WorkflowTest {
 		TaskInfo parent = asmith.getParentTask(info.getProcessInfo().getTaskUID()).getTaskInfo();
 		assertEquals(info.getProcessInfo().getWfUID(), parent.getProcessInfo().getTaskUID());
 		assertEquals("InvoiceApproval", parent.getProcessInfo().getProcessName());
+
+		Properties values = new Properties();
+		values.setProperty("USERDEFINED1", "Office paper");
+		values.setProperty("USERDEFINED2", "12");
+		task.updateTask(values);
+		TaskInfo listed = null;
+		for (TaskInfo each : asmith.getInbox(null)) {
+			listed = each.getProcessInfo().getTaskUID().equals(info.getProcessInfo().getTaskUID()) ? each : listed;
+		}
+		assertEquals("Office paper", listed.getUserDefined("USERDEFINED1").getStringValue());
+		assertEquals(12, listed.getUserDefined("USERDEFINED2").getValues()[0].getIntValue());
+		values.setProperty("UNDECLARED", "x");
+		try {
+			task.updateTask(values);
+			fail("undeclared field written");
+		} catch (SaWorkflowException expected) {
+			// the process data folder has no such field
+		}
 	}
 
 	@Test

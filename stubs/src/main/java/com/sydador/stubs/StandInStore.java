@@ -263,7 +263,7 @@ public class StandInStore {
 		return parts.length > tokens ? parts[tokens] : "";
 	}
 
-	private static SaJNIFieldDescription field(String[] t) throws IOException {
+	static SaJNIFieldDescription field(String[] t) throws IOException {
 		SaJNIFieldDescription field = new SaJNIFieldDescription();
 		field.setName(t[1].toUpperCase());
 		field.setDbName(t[1].toUpperCase());
@@ -287,7 +287,7 @@ public class StandInStore {
 		return field;
 	}
 
-	private void createDdc(String ddc, List<SaJNIFieldDescription> fields) throws RemoteException {
+	void createDdc(String ddc, List<SaJNIFieldDescription> fields) throws RemoteException {
 		if (ddc == null) {
 			return;
 		}

@@ -11,8 +11,10 @@ import com.sydador.intf.wf.CommentInfo;
 import com.sydador.intf.wf.ContextInfo;
 import com.sydador.intf.wf.HistoryInfo;
 import com.sydador.intf.wf.TaskInfo;
+import com.sydador.jni.SaJNIFieldDescription;
 import com.sydador.rmi.serverexception.wf.SaRMIWorkflowException;
 import com.sydador.stubs.StandInStore.Doc;
+import com.sydador.stubs.StandInStore.Draft;
 import com.sydador.wf.ActorInfoImpl;
 import com.sydador.wf.BoxCount;
 import com.sydador.wf.BoxCountType;
@@ -52,6 +54,9 @@ import java.util.regex.Pattern;
  * process UID, BOXID the box the task is in.</li>
  * <li>{@code WF_HISTORY(HISTID, DFUID, IDX, ...)}, {@code WF_COMMENT(COMMENTID, HISTID, DFUID, IDX, ...)}: the
  * history entries of a process and the comments on them.</li>
+ * <li>The process data folder {@code WF_TASK} of the store ({@code D_WF_TASK}): the user-defined fields of each
+ * process, declared in the data file, in one document created at the start of the process under the UID of its
+ * task, so that the client's {@code updateDocument} on the task writes them.</li>
  * <li>{@code WF_GROUP(BOXID, NAME)}: the group box of each ACL; {@code WF_ABSENCE(LOGIN, SUBSTITUTE,
  * OUTOFOFFICE)}; {@code LOCALIZE(LOCALTEXT, ENGLISH, GERMAN)}: the texts of the XML history.</li>
  * </ul>
@@ -181,6 +186,7 @@ public class StandInWorkflow {
 	private void load(List<String> lines) throws IOException {
 		Process process = null;
 		Activity activity = null;
+		List<SaJNIFieldDescription> fields = new ArrayList<SaJNIFieldDescription>();
 		for (String line : lines) {
 			String[] t = line.split("\\s+", 4);
 			try {
@@ -197,6 +203,8 @@ public class StandInWorkflow {
 					process.activities.put(activity.id, activity);
 				} else if ("transition".equals(t[0]) && t.length == 4 && activity != null) {
 					activity.transitions.put(Integer.parseInt(t[1]), new Object[] { Integer.valueOf(t[2]), t[3] });
+				} else if ("field".equals(t[0]) && t.length > 2) {
+					fields.add(StandInStore.field(line.split("\\s+")));
 				} else if ("text".equals(t[0]) && t.length > 2 && line.contains("|")) {
 					String[] texts = line.split("\\s+", 3)[2].split("\\|");
 					store.update("MERGE INTO LOCALIZE KEY(LOCALTEXT) VALUES(?, ?, ?)", t[1], texts[0].trim(),
@@ -208,6 +216,7 @@ public class StandInWorkflow {
 				throw new IOException("wrong line in the workflow data: " + line);
 			}
 		}
+		store.createDdc(TASK_DDC, fields);
 	}
 
 	// ------------------------------------------------------------------ helpers
@@ -335,6 +344,15 @@ public class StandInWorkflow {
 						: field.getValue() instanceof Date ? SaFieldType.FT_DATETIME : SaFieldType.FT_STRING);
 			}
 		}
+		for (Map<String, Object> row : store.query("SELECT D.* FROM " + store.table(TASK_DDC) + " D JOIN WF_TASK K "
+				+ "ON K.XHDOC = D.XHDOC WHERE K.DFUID = ?", task.get("DFUID"))) {
+			for (SaJNIFieldDescription field : store.fields(TASK_DDC)) {
+				if (row.get(field.getDbName()) != null) {
+					fields.put(field.getName(), row.get(field.getDbName()));
+					types.put(field.getName(), SaFieldType.getFromInt(field.getFieldType()));
+				}
+			}
+		}
 		return new TaskInfoImpl(fields, TASK_DDC, types);
 	}
 
@@ -441,7 +459,7 @@ public class StandInWorkflow {
 			Map<String, Object> me = party("USERID > 0 AND NAME = ?", login);
 			CommandId command = CommandId.fromInt(context.getCommand());
 			if (command == CommandId.WF_START) {
-				return start(me, context);
+				return start(sessionId, me, context);
 			}
 			Map<String, Object> task = task(context.getAttachmentUID());
 			CommandInfo allowed = null;
@@ -536,8 +554,11 @@ public class StandInWorkflow {
 		}
 	}
 
-	/** Starts a process on a document: its parent task and a task at its first activity in the receiver's box. */
-	private String start(Map<String, Object> me, ContextInfo context) throws RemoteException {
+	/**
+	 * Starts a process on a document: its parent task, a task at its first activity in the receiver's box and the
+	 * process data folder document under the task's UID.
+	 */
+	private String start(int sessionId, Map<String, Object> me, ContextInfo context) throws RemoteException {
 		Process process = processes.get(context.getProcess());
 		if (process == null) {
 			throw wf("unknown process: " + context.getProcess());
@@ -553,7 +574,7 @@ public class StandInWorkflow {
 		Activity first = process.activities.values().iterator().next();
 		String comment = context.getComment() == null ? "" : context.getComment();
 		String processUid = UUID.randomUUID().toString().replace("-", "").toUpperCase();
-		String taskUid = UUID.randomUUID().toString().replace("-", "").toUpperCase();
+		String taskUid = store.store(sessionId, new Draft(TASK_DDC, null), "", "").getHdoc();
 		Timestamp now = now();
 		for (String uid : new String[] { processUid, taskUid }) {
 			boolean task = uid.equals(taskUid);
