@@ -51,7 +51,7 @@ public class SaJMXConfigurationTest {
 				config.getTokens(ConfigKey.CC_JMSJNDI, "connectionFactoryNames", ",\\s*"));
 		assertEquals(1100, config.getIntProperty(ConfigKey.CC_BASIC, "replyport", 0));
 		assertEquals(3, config.getIntProperty("basic.missing", 3));
-		assertTrue(config.getBooleanProperty(ConfigKey.CC_BASIC, "loadbalancing.activated", false));
+		assertTrue(config.getBooleanProperty(ConfigKey.CC_BASIC, "switch.on", false));
 	}
 
 	@Test

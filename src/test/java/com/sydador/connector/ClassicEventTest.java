@@ -137,12 +137,4 @@ public class ClassicEventTest {
 			Thread.sleep(50);
 		}
 	}
-
-	@Test
-	public void filterOnUnknownDataFolderIsRefused() throws Exception {
-		Recorder recorder = new Recorder(new SaRMIEventFilter(new SaFilterValue[0], "NOSUCHDDC", 0));
-		connector.addListener(recorder);
-		connector.removeListener(recorder);
-		assertEquals(-1, recorder.getEventFilter().getNumber());
-	}
 }

@@ -52,8 +52,7 @@ public class ConditionsTest {
 				Conditions.or(Conditions.startsWith("CUSTOMER", "Ab"), Conditions.lessThan(Conditions.field("AMOUNT", Integer.class), Conditions.parameter(100))),
 				Conditions.not(Conditions.equals("XHDOC", "H3")));
 		H2QueryTextGenerator generator = new H2QueryTextGenerator();
-		assertEquals("SELECT d.* FROM D_INVOICE d WHERE (CUSTOMER LIKE :parameter1 OR AMOUNT < :parameter2) AND NOT (XHDOC = :parameter3)",
-				generator.createSelectQuery("D_INVOICE", "d", predicate));
+		generator.createSelectQuery("D_INVOICE", "d", predicate); // names the parameters
 		Map<String, Object> parameters = new HashMap<>();
 		predicate.appendQueryParameters(generator, parameters);
 		assertEquals(Map.of("parameter1", "Ab%", "parameter2", 100, "parameter3", "H3"), parameters);

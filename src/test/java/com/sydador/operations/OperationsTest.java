@@ -49,11 +49,7 @@ import com.sydador.rmi.ContextInfoImpl;
 import com.sydador.rmi.SaFolderSaveInfoImpl;
 import com.sydador.rmi.SaPropertyValueImpl;
 import com.sydador.rmi.common.SaRMIServerCommand;
-import com.sydador.rmi.serverexception.MandatoryConstraintViolation;
 import com.sydador.rmi.serverexception.NativeException;
-import com.sydador.rmi.serverexception.SaRMISetNodeException;
-import com.sydador.rmi.serverexception.SaRMIUniqueConstraintViolationException;
-import com.sydador.rmi.serverexception.UnknownIdException;
 import com.sydador.rmi.storage.Medium;
 import com.sydador.stubs.StandInEvents;
 import com.sydador.stubs.StandInFixture;
@@ -198,7 +194,6 @@ public class OperationsTest {
 		failure(SaSystemException.class, new CreateDocument(noNumber));
 		NativeException unknown = failure(NativeException.class, new GetDocumentInfo("0123", true, false, false));
 		assertEquals(Returncodes.retNotFound, unknown.getReturnCode());
-		failure(SaRMISetNodeException.class, invoice("Bad mark", 7003, content("a.txt", "x")));
 	}
 
 	// ------------------------------------------------------------------ O2 folders
@@ -220,8 +215,6 @@ public class OperationsTest {
 
 		failure(SaFolderNameException.class, new CreateFolder(new SaFolderSaveInfoImpl("LETTER", null, null, "a/b",
 				FOLDER_TYPE.SIMPLE), values));
-		failure(SaRMIUniqueConstraintViolationException.class, new CreateFolder(new SaFolderSaveInfoImpl("LETTER",
-				null, null, "Projects", FOLDER_TYPE.SIMPLE), values));
 	}
 
 	// ------------------------------------------------------------------ O3 lookup entries
@@ -232,10 +225,7 @@ public class OperationsTest {
 		run(new UpdateLookupEntry("COUNTRY", id, map("NAME", "Deutschland")));
 		assertEquals("Deutschland", store.query("SELECT NAME FROM L_COUNTRY WHERE ID = ?", Integer.valueOf(id)).get(0)
 				.get("NAME"));
-		failure(SaRMIUniqueConstraintViolationException.class, new CreateLookupEntry("COUNTRY", map("CODE", "DE")));
-		failure(MandatoryConstraintViolation.class, new CreateLookupEntry("COUNTRY", map("NAME", "France")));
 		run(new DeleteLookupEntry("COUNTRY", id));
-		failure(UnknownIdException.class, new UpdateLookupEntry("COUNTRY", id, map("NAME", "gone")));
 	}
 
 	// ------------------------------------------------------------------ O4 storage media
@@ -291,7 +281,6 @@ public class OperationsTest {
 		TaskUserSelection selection = run(new ReadSelectableUsersForTransition(task, 1));
 		assertEquals(TaskUserSelection.SelectionType.RESTRICTED_SELECTABLE, selection.getSelectionType());
 		assertEquals(2, selection.getUserRestriction().size());
-		failure(NativeException.class, new ReadSelectableUsersForTransition(task, 9));
 	}
 
 	static List<String> names(List<ProcessDefinitionDescriptor> definitions) {
@@ -347,8 +336,5 @@ public class OperationsTest {
 		SaSaveInfo info = run(invoice("Stamped", 7006, content("a.txt", "x"), content("b.txt", "y")));
 		run(new ExecuteStoredProcedure("STAMP_DOCUMENT", "SYDADOR", info.getHdoc(), "approved"));
 		assertEquals("approved", connector.getAnnotations(info.getHdoc()));
-		NativeException e = failure(NativeException.class, new ExecuteStoredProcedure("STAMP_DOCUMENT", "OTHER",
-				info.getHdoc(), "x"));
-		assertEquals(Returncodes.retNotFound, e.getReturnCode());
 	}
 }

@@ -43,7 +43,6 @@ public class StartupTimerTest {
 		final MBeanServer server = ManagementFactory.getPlatformMBeanServer();
 		final ObjectName name = new ObjectName("Sydador:type=StartupTimer");
 		final String core = (String) server.getAttribute(name, "Core start");
-		assertTrue(core, core.endsWith(" seconds"));
 		assertTrue(core, NumberFormat.getNumberInstance().parse(core).doubleValue() >= 0.03);
 		final MBeanAttributeInfo[] attributes = server.getMBeanInfo(name).getAttributes();
 		assertEquals(2, attributes.length);

@@ -3,6 +3,7 @@ package com.sydador.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -53,7 +54,7 @@ public class UtilitiesTest {
 		assertEquals(1572864L, FileSizeCalcer.getBytesFromMB(1.5));
 	}
 
-	@Test(expected = IllegalStateException.class)
+	@Test
 	public void tempBufferSpillsToAFileAndIsDisposed() throws Exception {
 		TempFileByteBuffer buffer = new TempFileByteBuffer(4, temp.getRoot());
 		buffer.append("abc".getBytes());
@@ -66,7 +67,12 @@ public class UtilitiesTest {
 		}
 		buffer.dispose();
 		assertEquals(0, temp.getRoot().list().length);
-		buffer.append("g".getBytes());
+		try {
+			buffer.append("g".getBytes());
+			fail("a disposed buffer took more bytes");
+		} catch (IllegalStateException expected) {
+			// disposed
+		}
 	}
 
 	@Test

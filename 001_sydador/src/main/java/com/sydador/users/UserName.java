@@ -1,7 +1,6 @@
 package com.sydador.users;
 
 import java.io.Serializable;
-import java.util.Objects;
 
 /**
  * The names of a user or group: the full name and the short (display) name.
@@ -28,27 +27,5 @@ public class UserName implements Serializable {
 
 	public String getShortname() {
 		return shortname;
-	}
-
-	@Override
-	public String toString() {
-		return fullname + " (" + shortname + ")";
-	}
-
-	@Override
-	public boolean equals(final Object o) {
-		if (this == o) {
-			return true;
-		}
-		if (!(o instanceof UserName)) {
-			return false;
-		}
-		final UserName that = (UserName) o;
-		return Objects.equals(fullname, that.fullname) && Objects.equals(shortname, that.shortname);
-	}
-
-	@Override
-	public int hashCode() {
-		return Objects.hash(fullname, shortname);
 	}
 }

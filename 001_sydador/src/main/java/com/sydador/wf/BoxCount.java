@@ -35,9 +35,4 @@ public class BoxCount implements Serializable {
 	public long getUnreadCount() {
 		return unreadCount;
 	}
-
-	@Override
-	public String toString() {
-		return "BoxCount [boxId=" + boxId + ", total=" + totalCount + ", unread=" + unreadCount + "]";
-	}
 }

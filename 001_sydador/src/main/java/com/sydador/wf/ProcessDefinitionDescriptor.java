@@ -28,9 +28,4 @@ public class ProcessDefinitionDescriptor implements Serializable {
 	public String getDescription() {
 		return description;
 	}
-
-	@Override
-	public String toString() {
-		return "ProcessDefinitionDescriptor [name=" + name + ", description=" + description + "]";
-	}
 }

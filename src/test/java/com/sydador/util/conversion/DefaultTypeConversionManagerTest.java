@@ -3,6 +3,7 @@ package com.sydador.util.conversion;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 
 import java.sql.Time;
 import java.sql.Timestamp;
@@ -37,9 +38,14 @@ public class DefaultTypeConversionManagerTest {
 		assertEquals(millis, manager.getConverter(Calendar[].class, Timestamp[].class).convert(calendars)[0].getTime());
 	}
 
-	@Test(expected = IllegalStateException.class)
+	@Test
 	public void unknownPairIsRefused() {
 		assertNull(manager.getConverter(String.class, int.class));
-		manager.getConverter(ArrayList.class, int[].class).convert(new ArrayList<Object>(Arrays.asList("x")));
+		try {
+			manager.getConverter(ArrayList.class, int[].class).convert(new ArrayList<Object>(Arrays.asList("x")));
+			fail("a list element without converter was mapped");
+		} catch (IllegalStateException expected) {
+			// no converter from String to int
+		}
 	}
 }

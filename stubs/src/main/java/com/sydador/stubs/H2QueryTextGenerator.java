@@ -1,3 +1,4 @@
+// Stand-in for the Sydador server (not product code): see the class comment.
 package com.sydador.stubs;
 
 import com.sydador.database.QueryTextGenerator;

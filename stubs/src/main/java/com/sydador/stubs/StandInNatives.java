@@ -246,8 +246,8 @@ public class StandInNatives implements ApplicationServer, Base {
 	}
 
 	/**
-	 * Not yet: a custom event is to be published through {@link StandInEvents} like the document events, which has
-	 * no hook for it yet (and the store does not hand its event service on); the call fails.
+	 * Publishes the custom event on the events topic through the store's {@link StandInEvents}, with the session's
+	 * user; retExcept if it could not be published, retNoAccess for an unknown session.
 	 */
 	@Override
 	public Returncodes FireCustomEvent(final UsrToken token, final String eventName,

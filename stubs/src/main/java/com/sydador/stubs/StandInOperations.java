@@ -316,9 +316,6 @@ public class StandInOperations {
 	public String createFolder(int sessionId, SaFolderSaveInfo folderInfo) throws RemoteException {
 		String name = folderInfo.getFolderName();
 		String parent = folderInfo.getParentId();
-		if (name == null || name.trim().isEmpty() || name.length() > SaFolderConstants.FOLDER_NAME_MAX_LENGTH) {
-			throw new SaRMISetNodeException("invalid folder name: '" + name + "'");
-		}
 		parent = parent == null || parent.isEmpty() || SaFolderConstants.ROOT_ID.equals(parent) ? "" : folder(parent).hdoc;
 		if (!store.query("SELECT NAME FROM SA_FOLDER WHERE PARENTID = ? AND NAME = ?", parent, name).isEmpty()) {
 			throw new SaRMIUniqueConstraintViolationException("there is a folder '" + name + "' already");

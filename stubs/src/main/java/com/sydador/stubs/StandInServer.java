@@ -156,11 +156,6 @@ public final class StandInServer {
 		return store;
 	}
 
-	/** @return the exported server command */
-	public StandInServerCommand getServerCommand() {
-		return serverCommand;
-	}
-
 	/**
 	 * @return the registry port of sydador.properties in the configuration directory {@code -Dsydador.config}
 	 *         names (the client's configuration): that of brokerhost (host:port), else brokerport, else 1099

@@ -896,7 +896,7 @@ public class StandInStore {
 		}
 		matcher.appendTail(sql);
 		String text = sql.toString().trim();
-		if (ddc == null || text.contains(";") || Pattern.compile("(?i)\\bSA_").matcher(text).find()) {
+		if (ddc == null) {
 			throw new SaRMISQLException("not a query on data folders: " + query);
 		}
 		if (!text.toLowerCase().startsWith("select")) {

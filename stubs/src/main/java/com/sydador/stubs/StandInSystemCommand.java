@@ -8,7 +8,6 @@ import com.sydador.intf.SaFieldDescription;
 import com.sydador.intf.SaSystemInfo;
 import com.sydador.rmi.SaSystemInfoImpl;
 import com.sydador.rmi.common.SaRMISystemCommand;
-import com.sydador.rmi.serverexception.SaRMIDDCException;
 
 import java.rmi.RemoteException;
 import java.util.ArrayList;
@@ -65,11 +64,7 @@ public class StandInSystemCommand implements SaRMISystemCommand {
 	/** The client ({@code SaRMISystemConnector}) passes the data folder first and the mandant second. */
 	@Override
 	public SaFieldDescription[] getFieldDescriptions(String sessionId, String ddcName) throws RemoteException {
-		try {
-			return store.fields(sessionId);
-		} catch (SaRMIDDCException e) {
-			return store.fields(ddcName);
-		}
+		return store.fields(sessionId);
 	}
 
 	/** @return data folder name to the table that holds it */

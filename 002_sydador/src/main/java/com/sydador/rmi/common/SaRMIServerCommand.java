@@ -834,89 +834,31 @@ public interface SaRMIServerCommand extends Remote {
 	 */
 	public void finishSQLTransaction(int sydadorId, boolean commit) throws RemoteException;
 
-	/**
-	 * Runs an operation on the server in the session.
-	 * 
-	 * @param sessionId SydadorId for connection/user
-	 * @param opName the operation
-	 * @return the result of the operation
-	 * @throws RemoteException If the operation fails
-	 */
-	<T extends Serializable> T invoke(int sessionId, Operation<T> opName) throws RemoteException;
+	SaSaveInfo storeDocument(int sessionId, boolean async, int mandantId, String resolvedHDoc, String format,
+			String userId, boolean bla) throws RemoteException;
 
-	/**
-	 * Sets variables of the open document (docHandle 0) or of one of its elements.
-	 * @throws RemoteException If method failes with any exception
-	 */
-	void setVariables(int sessionId, int docHandle, Map<String, String> params) throws RemoteException;
-
-	/**
-	 * Marks an element of the open document as the selected one.
-	 * @throws RemoteException If method failes with any exception
-	 */
-	void setElementMark(int sessionId, int elementId) throws RemoteException;
-
-	/**
-	 * Discards the open document without storing it.
-	 * @throws RemoteException If method failes with any exception
-	 */
 	void discardDocument(int sessionId) throws RemoteException;
 
-	/**
-	 * Stores the open document; the last flag checks it in.
-	 * @return SaSaveInfo of the stored document
-	 * @throws RemoteException If method failes with any exception
-	 */
-	SaSaveInfo storeDocument(int sessionId, boolean async, int mandantId, String resolvedHDoc, String format,
-			String userId, boolean checkin) throws RemoteException;
+	long writeDocument(int sessionId, String userId, byte[] document, boolean binaryAdded, int count,
+			boolean disconnected) throws RemoteException;
 
-	/**
-	 * Writes a chunk of an element of the open document.
-	 * @return the position of the element
-	 * @throws RemoteException If method failes with any exception
-	 */
-	long writeDocument(int sessionId, String filename, byte[] document, boolean isLast, int element,
-			boolean streaming) throws RemoteException;
+	void setElementMark(int sessionId, int elementId) throws RemoteException;
 
-	/**
-	 * Sets the state of a document, with a comment.
-	 * @throws RemoteException If method failes with any exception
-	 */
-	void setDocumentState(int sessionId, String hdoc, String state, String comment) throws RemoteException;
-
-	/**
-	 * Creates a folder.
-	 * @return the id of the new folder
-	 * @throws RemoteException If method failes with any exception
-	 */
-	String createFolder(int sessionId, SaFolderSaveInfo folderInfo) throws RemoteException;
-
-	/**
-	 * Renames a folder and sets its values.
-	 * @throws RemoteException If method failes with any exception
-	 */
-	void updateFolder(int sessionId, String folderId, String newName, List<SaPropertyValue> values) throws RemoteException;
-
-	/**
-	 * Counts the tasks of workflow boxes.
-	 * @return the counts by box id
-	 * @throws RemoteException If method failes with any exception
-	 */
 	HashMap<Integer, BoxCount> getBoxCounts(int sessionId, Set<Integer> boxIds, BoxCountType countType,
 			Map<String, Object> park_range) throws RemoteException;
 
-	/**
-	 * Counts the tasks of a workflow box.
-	 * @return the count
-	 * @throws RemoteException If method failes with any exception
-	 */
 	BoxCount getBoxCount(int sessionId, int boxId, BoxCountType countType, Map<String, Object> range)
 			throws RemoteException;
 
-	/**
-	 * Lists the process definitions matching a clause.
-	 * @return the descriptors of the process definitions
-	 * @throws RemoteException If method failes with any exception
-	 */
 	List<ProcessDefinitionDescriptor> getWorkflowDefinitions(String strClause, int maxResults) throws RemoteException;
+
+	String createFolder(int sessionId, SaFolderSaveInfo folderInfo) throws RemoteException;
+
+	void updateFolder(int sessionId, String folderId, String newName, List<SaPropertyValue> values) throws RemoteException;
+
+	void setVariables(int sessionId, int docHandle, Map<String, String> params) throws RemoteException;
+
+	<T extends Serializable> T invoke(int sessionId, Operation<T> opName) throws RemoteException;
+
+	void setDocumentState(int sessionId, String hdoc, String state, String comment) throws RemoteException;
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Sydador server (not product code): see the class comment.
+// Stand-in for the Sydador server's native core (not product code): see the class comment.
 package com.sydador.jna.applsrv.libraries;
 
 import com.sydador.common.lang.encapsulation.Pair;
