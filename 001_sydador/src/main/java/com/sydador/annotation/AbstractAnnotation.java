@@ -61,11 +61,13 @@ public abstract class AbstractAnnotation {
 	}
 	
 	public int getPage() {
-		return page;
+		final String value = props.get(AnnotationProperty.PAGE);
+		return value != null ? Integer.parseInt(value) : page;
 	}
 
 	public boolean isEdit() {
-		return edit;
+		final String value = props.get(AnnotationProperty.EDIT);
+		return value != null ? Boolean.parseBoolean(value) : edit;
 	}
 
 	public Map<AnnotationProperty, String> getProperties() {
