@@ -15,7 +15,7 @@ public final class SapDocInfo implements Serializable {
         DocumentHDoc = aHDoc;
         DocumentDDC = aDDC;
         tenant = aTenant;
-        user = aMandantName;
+        tenantName = aMandantName;
     }
 
     public String getDocumentHDoc() {
