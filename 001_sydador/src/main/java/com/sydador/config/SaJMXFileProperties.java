@@ -84,9 +84,9 @@ public class SaJMXFileProperties extends SaAbstractJMXProperties {
             opInfoArray = new MBeanOperationInfo[OPERATIONS-1];
         } else {
             opInfoArray[counter++] = new MBeanOperationInfo("store", "Store the properties", null, "void", MBeanOperationInfo.ACTION);
-            param = new MBeanParameterInfo[1];
-            param[0] = new MBeanParameterInfo("filename", "java.lang.String", "Filename to store properties");
         } 
+        param = new MBeanParameterInfo[1];
+        param[0] = new MBeanParameterInfo("filename", "java.lang.String", "Filename to store properties");
         opInfoArray[counter++] = new MBeanOperationInfo("save", "Save the properties to file", param, "void", MBeanOperationInfo.ACTION);
         
         param = new MBeanParameterInfo[1];
@@ -128,7 +128,9 @@ public class SaJMXFileProperties extends SaAbstractJMXProperties {
                 String cfg = getProperty("configfilename");
                 remove("configfilename");
                 store(out, "Saved by JMX");
-                put("configfilename", cfg);
+                if (cfg != null) {
+                    put("configfilename", cfg);
+                }
             } else if ("reload".equals(actionName)) {
                 InputStream in = null;
                 try {
