@@ -18,7 +18,7 @@ public class SaXEventBean {
 
     private String xsysrowid;
     private int xevent;
-    private static AtomicInteger xstatus = new AtomicInteger();
+    private final AtomicInteger xstatus = new AtomicInteger();
     private Timestamp systimestamp;
     private String xtransaction;
     private String xDDCName;
