@@ -157,6 +157,11 @@ public class SaFolderClassImpl implements SaFolderClass {
 		result.name = this.name;
 		result.sysRowId = this.sysRowId;
 		result.folderDDCName = this.folderDDCName;
+		result.docDDCName = this.docDDCName;
+		result.classType = this.classType;
+		result.embedded = this.embedded;
+		result.wfName = this.wfName;
+		result.naviDisplayFieldsXML = this.naviDisplayFieldsXML;
 
 		return result;
 	}
