@@ -28,6 +28,11 @@ public class PaneDescriptionTest {
 		assertEquals(8, layout.getCenter().getId());
 		assertNull(layout.getEast());
 		assertEquals(4, description.getPaneCount());
+
+		// the same layout indented over several lines
+		layout = new PaneDescription(LAYOUT.replace("><", ">\n  <")).getLayout();
+		assertEquals("Tree", layout.getWest().getTitle());
+		assertEquals(8, layout.getCenter().getId());
 	}
 
 	@Test

@@ -453,18 +453,29 @@ public class PaneDescription {
         client = Integer.parseInt(n.getNodeValue());
     }
 
-    private void readLayout(final Document xml) {
-        final Node root = xml.getFirstChild();
-        final Node common = root.getFirstChild();
+    private List<Node> elementChildren(final Node parent) {
+        final List<Node> result = new ArrayList<Node>();
+        final NodeList nodes = parent.getChildNodes();
+        for (int i = 0; i < nodes.getLength(); i++) {
+            if (nodes.item(i).getNodeType() == Node.ELEMENT_NODE) {
+                result.add(nodes.item(i));
+            }
+        }
+        return result;
+    }
 
-        final NodeList children = common.getChildNodes();
+    private void readLayout(final Document xml) {
+        final Node root = xml.getDocumentElement();
+        final Node common = elementChildren(root).get(0);
+
+        final List<Node> children = elementChildren(common);
 
         // first is summary
-        readSummary(children.item(0));
+        readSummary(children.get(0));
 
         // all others are panes
-        for (int i = 1; i < children.getLength(); i++) {
-            final Node node = children.item(i);
+        for (int i = 1; i < children.size(); i++) {
+            final Node node = children.get(i);
 
             AbstractPaneType pane = null;
 
