@@ -105,7 +105,7 @@ public class ContainsClauseConverterMSSQL extends FulltextConverter{
 					String containsExpression = containsSubstring.substring(booleantExprMatcher.start()+1, booleantExprMatcher.end()-1);
 					String convertContainsMSSQL = convertContainsMSSQL(containsExpression);
 					convertContainsMSSQL = "'"+convertContainsMSSQL+"'";
-					containsSubstring = containsSubstring.replaceFirst(regexContains, convertContainsMSSQL);
+					containsSubstring = containsSubstring.replaceFirst(regexContains, Matcher.quoteReplacement(convertContainsMSSQL));
 					output = output.replace(oldContainsSubstring, containsSubstring);
 				}
 			}

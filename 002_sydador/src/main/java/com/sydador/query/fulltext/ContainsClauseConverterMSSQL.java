@@ -110,7 +110,7 @@ public class ContainsClauseConverterMSSQL extends FulltextConverter {
 				if (booleantExprMatcher.find()) {
 					String containsExpression = containsSubstring.substring(booleantExprMatcher.start() + 1, booleantExprMatcher.end() - 1);	// the boolean contains expression between the hochkomma
 					String convertContainsMSSQL = convertContainsMSSQL(containsExpression);
-					containsSubstring = containsSubstring.replaceFirst(regexContains, "'" + convertContainsMSSQL + "'");
+					containsSubstring = containsSubstring.replaceFirst(regexContains, Matcher.quoteReplacement("'" + convertContainsMSSQL + "'"));
 					outgoingQuery = outgoingQuery.replace(oldContainsSubstring, containsSubstring); 
 				}	
 			}
