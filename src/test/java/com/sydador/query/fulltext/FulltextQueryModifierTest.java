@@ -22,6 +22,15 @@ public class FulltextQueryModifierTest {
 				new FulltextQueryModifier(SQLType.ORACLE).adjustQuery(QUERY));
 	}
 
+	@Test
+	public void keepsDollarSignsInPhrasesAndJoinsWordsBeginningWithNo() throws Exception {
+		String query = "select d.XHDOC from Invoice d where contains(d.body, '\"5$ off\" NOVEMBER')";
+		assertEquals("select d.XHDOC from Invoice d where contains(d.XXbody, ' \"5$ off\" AND NOVEMBER')",
+				new FulltextQueryModifier(SQLType.MSSQL).adjustQuery(query));
+		assertEquals("select d.XHDOC from Invoice d where contains(d.XXbody, ' \"5$ off\" AND NOVEMBER') > 0 ",
+				new FulltextQueryModifier(SQLType.ORACLE).adjustQuery(query));
+	}
+
 	@Test(expected = SaRMIDBException.class)
 	public void db2IsRefused() throws Exception {
 		new FulltextQueryModifier(SQLType.DB2).adjustQuery(QUERY);

@@ -64,7 +64,7 @@ public class ContainsClauseConverterORACLE extends FulltextConverter {
 					parsedList.add(c.get(k + 1));
 					k = k + 2;
 					// negated terms are appended without a preceding AND
-				} else if (tmpvar.trim().startsWith("NO")) {
+				} else if (tmpvar.trim().startsWith("NOT(\"")) {
 					parsedList.add(c.get(k));
 					k++;
 				} else {
@@ -108,7 +108,7 @@ public class ContainsClauseConverterORACLE extends FulltextConverter {
 						booleantExprMatcher.end() - 1);
 				String convertContainsMSSQL = convertContainsORACLE(containsExpression);
 				convertContainsMSSQL = "'" + convertContainsMSSQL + "'";
-				containsSubstring = containsSubstring.replaceFirst(regexContains, convertContainsMSSQL);
+				containsSubstring = containsSubstring.replaceFirst(regexContains, Matcher.quoteReplacement(convertContainsMSSQL));
 				output = output.replace(oldContainsSubstring, containsSubstring + " > 0 ");
 			}
 		}

@@ -61,7 +61,7 @@ public class ContainsClauseConverterORACLE extends FulltextConverter {
 					sqlExpression.add(token);					// simply adding the token OR
 					sqlExpression.add(tokensList.get(k + 1));	// simply adding next token
 					k += 2;
-				} else if (token.trim().startsWith("NO")) {		// no AND is added before a NOT term
+				} else if (token.trim().startsWith("NOT(\"")) {		// no AND is added before a NOT term
 					sqlExpression.add(tokensList.get(k));
 					k += 1;
 				} else {  
@@ -110,7 +110,7 @@ public class ContainsClauseConverterORACLE extends FulltextConverter {
 			if (booleantExprMatcher.find()) {
 				String containsExpression = containsSubstring.substring(booleantExprMatcher.start() + 1, booleantExprMatcher.end() - 1);	// the boolean contains expression between the hochkomma
 				String convertContainsMSSQL = convertContainsORACLE(containsExpression);
-				containsSubstring = containsSubstring.replaceFirst(regexContains, "'" + convertContainsMSSQL + "'");
+				containsSubstring = containsSubstring.replaceFirst(regexContains, Matcher.quoteReplacement("'" + convertContainsMSSQL + "'"));
 				outgoingQuery = outgoingQuery.replace(oldContainsSubstring, containsSubstring + " > 0 "); 
 			}	
 		}
