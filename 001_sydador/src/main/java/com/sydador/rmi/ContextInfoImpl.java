@@ -67,7 +67,7 @@ public class ContextInfoImpl implements ContextInfo {
 
 	@Override
 	public void setCommand(SaWFConstants.CommandId command) {
-		this.command = command.ordinal();
+		this.command = command.getId();
 	}
 
 	@Override
