@@ -3,7 +3,6 @@ package com.sydador.rmi;
 import com.sydador.constants.SaConstants.SaFieldType;
 import com.sydador.intf.SaPropertyValue;
 import com.sydador.intf.SaValue;
-import com.sydador.jni.SaJNIValue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +44,7 @@ public class SaPropertyValueImpl implements SaPropertyValue {
     dynamic = false;
     ddcName = ddc;
     propertyName = name;
-    valueArray = new SaJNIValue[1];
+    valueArray = new SaValue[1];
     valueArray[0] = value;
     if (value != null) {
       fieldType = SaFieldType.getFromInt(value.getValueType());
