@@ -21,7 +21,7 @@ public final class BoolConverter {
 		// must not be instanced.
 	}
 	
-	public static boolean convertStringToBool(final String stringToBool) {
+	public static synchronized boolean convertStringToBool(final String stringToBool) {
 		stringToConvert = stringToBool;
 		trimStringToConvert();
 		checkStringValidity();
