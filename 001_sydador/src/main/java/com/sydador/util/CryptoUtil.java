@@ -3,6 +3,7 @@ package com.sydador.util;
 import java.io.UnsupportedEncodingException;
 import java.security.GeneralSecurityException;
 import java.security.InvalidKeyException;
+import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 import javax.crypto.Mac;
@@ -122,7 +123,8 @@ public class CryptoUtil {
 
         String hmac = compute(key, url, algorithmn);
 
-        if (hmac.equals(privateKeySignature)) {
+        if (privateKeySignature != null
+                && MessageDigest.isEqual(hmac.getBytes("UTF-8"), privateKeySignature.getBytes("UTF-8"))) {
             return true;
         }
         return false;
