@@ -1,7 +1,5 @@
 package com.sydador.util;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -36,7 +34,7 @@ public final class MimeUtil {
 			final URL url = MimeUtil.class.getResource("/config/mime.types");
 			
 			if(url != null) {
-				final InputStream is = new FileInputStream(new File(url.toURI()));
+				final InputStream is = url.openStream();
 				
 				mimeMap = new MimetypesFileTypeMap(is);
 			} else {
