@@ -32,6 +32,7 @@ public final class SaImageConverter {
     private static final int RGBQUAD = 4;
     private static final int BI_BIT_COUNT_16 = 16;
     private static final int BI_BIT_COUNT_24 = 24;
+    private static final int BI_BIT_COUNT_32 = 32;
     private static final int BI_BIT_COUNT_8 = 8;
     private static final int BI_BIT_COUNT_4 = 4;
     private static final int BI_BIT_COUNT_1 = 1;
@@ -172,6 +173,7 @@ public final class SaImageConverter {
                 break;
             case BI_BIT_COUNT_16:
             case BI_BIT_COUNT_24:
+            case BI_BIT_COUNT_32:
                 // no palette for truecolor
                 offset = OFFSET_NO_PALETTE;
                 break;
