@@ -165,7 +165,12 @@ public final class SydadorDataType {
         for (final SaFieldDescription saJNIFieldDescription : saJNIFieldDescriptions) {
             final String name = saJNIFieldDescription.getName();
             if (name.equalsIgnoreCase(fieldName)) {
-                jniValue = getJNIValue(fieldName, fieldvalue, saJNIFieldDescription);
+                try {
+                    jniValue = getJNIValue(fieldName, fieldvalue, saJNIFieldDescription);
+                } catch (final NumberFormatException e) {
+                    throw new DataTypeConversionException(reportInvalidFormatMessage(fieldName, fieldvalue) + ": "
+                            + e.getMessage(), e);
+                }
                 return jniValue;
             }
         }
