@@ -31,7 +31,7 @@ public final class ConfigurationUtil {
       try {
         success = new File(url.toURI()).exists();
       } catch (Exception exc) {
-        success = false;
+        success = url != null;
       }
       if (!success) {
         throw new Exception("The required configuration file '" + file.getFileName() + "' does not exist.");
