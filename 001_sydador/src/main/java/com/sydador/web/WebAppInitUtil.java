@@ -134,8 +134,13 @@ public class WebAppInitUtil implements ServletContextListener {
 			StringTokenizer st = new StringTokenizer(orderParameter, ",");
 
 			while (st.hasMoreTokens()) {
-				String name = st.nextToken();
+				String name = st.nextToken().trim();
 				String className = c.getInitParameter(name);
+
+				if (null == className) {
+					LOGGER.error("No init parameter found for initializer name: " + name);
+					continue;
+				}
 
 				loadInitializer(className.trim(), name);
 			}
