@@ -40,7 +40,11 @@ public class LoggingFilter implements Filter {
 		
 		while(headers.hasMoreElements()){
 			String key = (String)headers.nextElement();
-			builder.append("Header: ").append(key).append(" - ").append(request.getHeader(key)).append("\n");
+			String value = request.getHeader(key);
+			if ("authorization".equalsIgnoreCase(key) || "proxy-authorization".equalsIgnoreCase(key) || "cookie".equalsIgnoreCase(key)) {
+				value = "[hidden]";
+			}
+			builder.append("Header: ").append(key).append(" - ").append(value).append("\n");
 		}
 		
 		
