@@ -66,7 +66,7 @@ public final class SaJMXConfiguration implements DynamicMBean {
 	 * 
 	 * @return instance
 	 */
-	public static SaJMXConfiguration getInstance() {
+	public static synchronized SaJMXConfiguration getInstance() {
 		if(null == instance)
 		{
 			synchronized (configType) {
@@ -143,7 +143,7 @@ public final class SaJMXConfiguration implements DynamicMBean {
 				if (file.isDirectory()) {
 					configDir = file.getAbsolutePath();
 				} else {
-					configDir = file.getParentFile().getAbsolutePath();
+					configDir = file.getAbsoluteFile().getParentFile().getAbsolutePath();
 				}
 			}
 		}
@@ -298,7 +298,7 @@ public final class SaJMXConfiguration implements DynamicMBean {
 					if (file.isDirectory()) {
 						configDir = mainFile;
 					} else {
-						configDir = file.getParent();
+						configDir = file.getAbsoluteFile().getParent();
 					}
 				}
 				File file = new File(configDir);
