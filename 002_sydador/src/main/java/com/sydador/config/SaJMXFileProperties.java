@@ -116,7 +116,11 @@ public class SaJMXFileProperties extends SaAbstractJMXProperties {
                 OutputStream out = new FileOutputStream(getProperty("configfilename"));
                 String cfg = getProperty("configfilename");
                 remove("configfilename");
-                store(out, "Stored by JMX");
+                try {
+                    store(out, "Stored by JMX");
+                } finally {
+                    out.close();
+                }
                 put("configfilename", cfg);
             }
                 
@@ -124,14 +128,22 @@ public class SaJMXFileProperties extends SaAbstractJMXProperties {
                 OutputStream out = new FileOutputStream((String)params[0]);
                 String cfg = getProperty("configfilename");
                 remove("configfilename");
-                store(out, "Saved by JMX");
+                try {
+                    store(out, "Saved by JMX");
+                } finally {
+                    out.close();
+                }
                 if (cfg != null)
                     put("configfilename", cfg);  
             }
             
             if (actionName.equals("reload")){
             	InputStream in = new FileInputStream((String)params[0]);
-            	load(in);
+            	try {
+            	    load(in);
+            	} finally {
+            	    in.close();
+            	}
             }
 
             return null;
