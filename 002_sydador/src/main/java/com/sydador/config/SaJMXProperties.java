@@ -92,7 +92,11 @@ public class SaJMXProperties extends SaAbstractJMXProperties {
                     
             if (actionName.equals("save")){
                 OutputStream out = new FileOutputStream((String)params[0]);
-                store(out, "Saved by JMX");
+                try {
+                    store(out, "Saved by JMX");
+                } finally {
+                    out.close();
+                }
             }
 
             return null;
