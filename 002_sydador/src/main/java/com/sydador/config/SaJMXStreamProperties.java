@@ -91,7 +91,11 @@ public class SaJMXStreamProperties extends SaAbstractJMXProperties {
                     
             if (actionName.equals("save")){
                 OutputStream out = new FileOutputStream((String)params[0]);
-                store(out, "Saved by JMX");
+                try {
+                    store(out, "Saved by JMX");
+                } finally {
+                    out.close();
+                }
             }
 
             return null;
