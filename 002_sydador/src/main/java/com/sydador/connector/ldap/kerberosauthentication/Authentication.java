@@ -37,7 +37,7 @@ public final class Authentication {
 	        lc.login();
 	    } catch (Throwable le) {
 	        LOGGER.error("Authentication attempt failed"+le.getMessage());
-	        System.exit(-1);
+	        throw new IllegalStateException("Authentication attempt failed", le);
 	    }
 
 	    if (LOGGER.isInfoEnabled()) {
@@ -75,6 +75,7 @@ public final class Authentication {
                 ctx.close();
             } catch (NamingException e) {
 		        LOGGER.error("Authentication attempt failed"+e.getMessage());
+		        throw new IllegalStateException("Authentication attempt failed", e);
             }
 		}
 	}
