@@ -13,6 +13,7 @@ import com.sydador.stubs.StandInFixture;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.io.SequenceInputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -104,11 +105,17 @@ public class ClassicDocumentTest {
 		for (int i = 0; i < big.length; i++) {
 			big[i] = (byte) i;
 		}
+		// a stream that delivers its bytes in short reads, and an empty one
+		InputStream inParts = new SaContentStream(new SequenceInputStream(new ByteArrayInputStream(big, 0, 100),
+				new ByteArrayInputStream(big, 100, big.length - 100)), "c.bin");
 		SaSaveInfo info = connector.createDocument("INVOICE", fields("TITLE", "Scan", "INVNUMBER", "1003"),
-				new InputStream[] { content("a.txt", "text".getBytes(StandardCharsets.UTF_8)), content("b.bin", big) },
+				new InputStream[] { content("a.txt", "text".getBytes(StandardCharsets.UTF_8)), content("b.bin", big),
+						inParts, content("d.txt", new byte[0]) },
 				null);
 		assertArrayEquals(big, read(connector.readDocument(info.getHdoc(), true, 1)));
 		assertEquals("b.bin", connector.readDocumentFilename(info.getHdoc(), true, 1));
+		assertArrayEquals(big, read(connector.readDocument(info.getHdoc(), true, 2)));
+		assertEquals(0, read(connector.readDocument(info.getHdoc(), true, 3)).length);
 	}
 
 	@Test

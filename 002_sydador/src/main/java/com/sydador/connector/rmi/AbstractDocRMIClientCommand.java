@@ -384,6 +384,17 @@ public abstract class AbstractDocRMIClientCommand extends AbstractRMIClientComma
         }
     }
 
+    private static int readFully(InputStream in, byte[] b) throws IOException {
+        int total = 0;
+        while (total < b.length) {
+            int n = in.read(b, total, b.length - total);
+            if (n < 0)
+                break;
+            total += n;
+        }
+        return (total == 0 && b.length > 0) ? -1 : total;
+    }
+
     public void writeContent(InputStream inputStream, String fileFullPath, int element) throws SaSystemException, SaAuthenticationException, SaConnectException {
     	String realFilePath = fileFullPath;
         if (inputStream instanceof SaContentStream)
@@ -399,7 +410,7 @@ public abstract class AbstractDocRMIClientCommand extends AbstractRMIClientComma
         boolean isLast = false;
         int len = 0;
         try {
-            len = inputStream.read(buffer);
+            len = readFully(inputStream, buffer);
             if (len < BUFSIZE && len > 0) {
                 BUFSIZE = len;
                 if (BUFSIZE != WS_BUFSIZE)
@@ -413,6 +424,10 @@ public abstract class AbstractDocRMIClientCommand extends AbstractRMIClientComma
                 }
                 buffer = new byte[BUFSIZE];
             } else {
+                if (len <= 0) {
+                    isLast = true;
+                    buffer = new byte[0];
+                }
                 try {
                     writeDocument(realFilePath, buffer, isLast, element);
                 } catch (SaJCRException e) {
@@ -422,10 +437,10 @@ public abstract class AbstractDocRMIClientCommand extends AbstractRMIClientComma
             if (len > 0) {
                 int i = 0;
                 while (!isLast) {
-                    i = inputStream.read(buffer);
+                    i = readFully(inputStream, buffer);
                     // a short read ends the content, unless it has exactly the web service chunk size
                     isLast = (i < BUFSIZE && i != WS_BUFSIZE);
-                    if (!isLast)
+                    if (!isLast && i == BUFSIZE)
                         try {
                             writeDocument(realFilePath, buffer, isLast, element);
                         } catch (SaJCRException e) {
