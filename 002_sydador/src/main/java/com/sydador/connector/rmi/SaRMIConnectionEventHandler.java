@@ -217,7 +217,9 @@ public class SaRMIConnectionEventHandler {
 				}
 				try {
 					synchronized (queueList) {
-						queueList.wait();
+						if (queueList.isEmpty()) {
+							queueList.wait();
+						}
 					}
 				} catch (InterruptedException e) {
 					stopSender();
@@ -356,7 +358,9 @@ public class SaRMIConnectionEventHandler {
 				}
 				try {
 					synchronized (queueList) {
-						queueList.wait();
+						if (queueList.isEmpty()) {
+							queueList.wait();
+						}
 					}
 				} catch (InterruptedException e) {
 					stopSender();
@@ -419,7 +423,9 @@ public class SaRMIConnectionEventHandler {
 		 */
 		public void stop() {
 			try {
-				topicConnection.stop();
+				if (topicConnection != null) {
+					topicConnection.stop();
+				}
 			} catch (JMSException e) {
 				LOGGER.error("Error while stopping connection.", e);
 			}
@@ -720,8 +726,8 @@ public class SaRMIConnectionEventHandler {
 			topicReceiver = new TopicReceiver(jndiProperties);
 
 			// Install the eventfilters
+			sysConn.startEventHandling();
 			if (filters.size() > 0) {
-				sysConn.startEventHandling();
 				for (SaEventFilter filter : filters) {
 					try {
 						int filterNumber = sysConnector.setEventFilter(filter);
