@@ -50,8 +50,9 @@ public class SaRMISystemConnector {
 
 	private SaFieldDescription[] getFields(final String tableName, final String mandant) throws RemoteException{
 		SaFieldDescription[] fields;
-		if(fieldList.containsKey(tableName)){
-			return fieldList.get(tableName);
+		final String key = mandant + "|" + tableName;
+		if(fieldList.containsKey(key)){
+			return fieldList.get(key);
 		}
 		else {
 			fields = sysCommand.getFieldDescriptions(tableName, mandant);
@@ -60,7 +61,7 @@ public class SaRMISystemConnector {
 				filteredFields.add(field);
 			}
 			fields = filteredFields.toArray(new SaFieldDescription[filteredFields.size()]);
-			fieldList.put(tableName, fields);
+			fieldList.put(key, fields);
 			return fields;
 		}
 	}
