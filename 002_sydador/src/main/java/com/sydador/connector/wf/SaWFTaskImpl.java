@@ -29,6 +29,7 @@ import com.sun.org.apache.xml.internal.serialize.XMLSerializer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -475,7 +476,7 @@ public class SaWFTaskImpl implements SaWFTask {
       } catch (SAXException e) {
          return "";
       }
-      return fos.toString();
+      return new String(fos.toByteArray(), Charset.forName("UTF-8"));
    }
 
    /**
@@ -529,7 +530,7 @@ public class SaWFTaskImpl implements SaWFTask {
       } catch (SAXException e) {
          return "";
       }
-      return fos.toString();
+      return new String(fos.toByteArray(), Charset.forName("UTF-8"));
    }
 
    @Override
