@@ -66,6 +66,15 @@ public final class SaRemoveEventSender extends Thread {
 			qSender = qSession.createSender(queue);
 		}catch (Throwable e) {
 			LOGGER.error(" Failed to init the JMS Broker due to: ",e );
+			qSender = null;
+			if (queueConnection != null) {
+				try {
+					queueConnection.close();
+				} catch (JMSException ce) {
+					LOGGER.error(" Failed to close the JMS connection : ", ce);
+				}
+				queueConnection = null;
+			}
 		}
 	}
 	
@@ -74,7 +83,12 @@ public final class SaRemoveEventSender extends Thread {
 	 */
 	public void send(final SaEvent event) {
 		try {
-			if(event.getHDoc() != null && event.getSysRowId() != null){
+			synchronized (this) {
+				if (qSender == null) {
+					start();
+				}
+			}
+			if(qSender != null && event.getHDoc() != null && event.getSysRowId() != null){
 				MapMessage msg = qSession.createMapMessage();
 				msg.setString("SysRowId", event.getSysRowId());
 				msg.setString("XHDOC",event.getHDoc());
