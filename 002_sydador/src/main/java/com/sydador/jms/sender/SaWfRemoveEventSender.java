@@ -66,6 +66,16 @@ public final class SaWfRemoveEventSender extends Thread {
 			qSender = qSession.createSender(queue);
 		}catch (Throwable e) {
 			LOGGER.error(" Failed to init the JMS Broker due to: ",e );
+			if (null != queueConnection) {
+				try {
+					queueConnection.close();
+				} catch (JMSException ce) {
+					LOGGER.error(" Failed to close the JMS connection : ", ce);
+				}
+				queueConnection = null;
+			}
+			qSession = null;
+			qSender = null;
 		}
 	}
 	
@@ -73,6 +83,15 @@ public final class SaWfRemoveEventSender extends Thread {
 	 * @param event event
 	 */
 	public void send(final SaWfEvent event) {
+		synchronized (this) {
+			if (null == qSender) {
+				start();
+			}
+		}
+		if (null == qSender) {
+			LOGGER.error(" JMS sender is not initialised, message not sent : " + event);
+			return;
+		}
 		try {
 			MapMessage msg = qSession.createMapMessage();
 			msg.setString("XHDOC",event.getHDoc());
