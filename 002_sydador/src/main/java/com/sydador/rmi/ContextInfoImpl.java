@@ -117,7 +117,7 @@ public class ContextInfoImpl implements ContextInfo {
 	 * @param cmd the command to set
 	 */
 	public void setCommand(SaWFConstants.CommandId cmd) {
-		command = cmd.ordinal();
+		command = cmd.getId();
 	}
 
 	/**
