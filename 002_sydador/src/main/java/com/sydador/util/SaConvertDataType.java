@@ -238,7 +238,8 @@ public final class SaConvertDataType {
                 jniValue = new SaJNIValue(Integer.parseInt(fieldvalue
                         .toString()), saFieldType);
             } else if (fieldvalue instanceof Integer) {
-                jniValue = new SaJNIValue(((Integer) fieldvalue).intValue());
+                jniValue = new SaJNIValue(((Integer) fieldvalue).intValue(),
+                        saFieldType);
             } else {
                 throw new SaRMISystemException(
                         " Invalid DDCField Value for the Field ' " + fieldName
