@@ -68,7 +68,7 @@ public abstract class AbstractInfo {
 			} else {			
 				Timestamp stamp = (Timestamp) object;
 				
-				SimpleDateFormat tsFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSSS");   
+				SimpleDateFormat tsFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");   
 				java.util.Date date = null;
 			
 				try {
@@ -77,6 +77,7 @@ public abstract class AbstractInfo {
 					}
 	
 					date = tsFormat.parse(stamp.toString());
+					date = new Date(date.getTime() + stamp.getNanos() / 1000000);
 					return date;
 				} catch (ParseException e) {
 					//leave null value
