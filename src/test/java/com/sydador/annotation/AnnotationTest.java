@@ -13,7 +13,7 @@ import com.sydador.annotation.AbstractAnnotation.AnnotationProperty;
 import com.sydador.annotation.AbstractAnnotation.AnnotationType;
 
 /**
- * L12: arrow, highlight and text annotations from property maps, and the missing-properties error.
+ * Arrow, highlight and text annotations from property maps, and the missing-properties error.
  */
 public class AnnotationTest {
 

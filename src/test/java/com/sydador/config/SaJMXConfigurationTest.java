@@ -20,7 +20,7 @@ import com.sydador.config.SaJMXConstants.ConfigVariant;
 import com.sydador.util.DesEncrypter;
 
 /**
- * L5: the client configuration read from the directory named by the system property {@code sydador.config}, and its
+ * The client configuration read from the directory named by the system property {@code sydador.config}, and its
  * sections as MBeans on the platform MBean server.
  */
 public class SaJMXConfigurationTest {

@@ -11,7 +11,7 @@ import com.sydador.stubs.StandInServer;
 import org.junit.Test;
 
 /**
- * C1, C2: connecting, logging on and off, server settings and stopServer, through the classic connector over RMI
+ * Connecting, logging on and off, server settings and stopServer, through the classic connector over RMI
  * to the stand-in server.
  */
 public class ClassicConnectionTest {

@@ -20,7 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * C9, C10, C12-C14: locks, versions, ACLs, annotations and users, through the classic connector over RMI to the
+ * Locks, versions, ACLs, annotations and users, through the classic connector over RMI to the
  * stand-in server.
  */
 public class ClassicDocumentAdminTest {

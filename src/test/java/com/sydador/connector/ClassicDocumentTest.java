@@ -24,7 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * C3-C8, C11: data folders, documents with fields and content elements, search and delete, through the classic
+ * Data folders, documents with fields and content elements, search and delete, through the classic
  * connector over RMI to the stand-in server.
  */
 public class ClassicDocumentTest {

@@ -25,7 +25,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * C15: event listeners of the classic connector, fed over JMS by the stand-in server's broker.
+ * Event listeners of the classic connector, fed over JMS by the stand-in server's broker.
  */
 public class ClassicEventTest {
 

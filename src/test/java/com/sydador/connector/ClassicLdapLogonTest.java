@@ -20,7 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * C16: when the server's settings name an LDAP provider, logon checks the password there and then logs on
+ * When the server's settings name an LDAP provider, logon checks the password there and then logs on
  * trusted. The stand-in's setting is switched on for this class only.
  */
 public class ClassicLdapLogonTest {

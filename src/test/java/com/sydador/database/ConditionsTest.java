@@ -21,7 +21,7 @@ import com.sydador.stubs.StandInEvents;
 import com.sydador.stubs.StandInStore;
 
 /**
- * L1: a predicate built with {@link Conditions}, rendered as H2 SQL and run through the stand-in's database session
+ * A predicate built with {@link Conditions}, rendered as H2 SQL and run through the stand-in's database session
  * on a data folder of its store.
  */
 public class ConditionsTest {

@@ -74,7 +74,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * O1-O8: server-side operations sent with {@code invoke} over RMI to the stand-in server, read back with the
+ * Server-side operations sent with {@code invoke} over RMI to the stand-in server, read back with the
  * classic connector.
  */
 public class OperationsTest {
@@ -144,7 +144,7 @@ public class OperationsTest {
 		return null;
 	}
 
-	// ------------------------------------------------------------------ O1 documents
+	// ------------------------------------------------------------------ documents
 
 	@Test
 	public void createsUpdatesAndDeletesDocumentWithContentStreams() throws Exception {
@@ -196,7 +196,7 @@ public class OperationsTest {
 		assertEquals(Returncodes.retNotFound, unknown.getReturnCode());
 	}
 
-	// ------------------------------------------------------------------ O2 folders
+	// ------------------------------------------------------------------ folders
 
 	@Test
 	public void createsAndUpdatesFolder() throws Exception {
@@ -217,7 +217,7 @@ public class OperationsTest {
 				FOLDER_TYPE.SIMPLE), values));
 	}
 
-	// ------------------------------------------------------------------ O3 lookup entries
+	// ------------------------------------------------------------------ lookup entries
 
 	@Test
 	public void createsUpdatesAndDeletesLookupEntry() throws Exception {
@@ -228,7 +228,7 @@ public class OperationsTest {
 		run(new DeleteLookupEntry("COUNTRY", id));
 	}
 
-	// ------------------------------------------------------------------ O4 storage media
+	// ------------------------------------------------------------------ storage media
 
 	@Test
 	public void listsAndDeletesMedia() throws Exception {
@@ -248,7 +248,7 @@ public class OperationsTest {
 		}
 	}
 
-	// ------------------------------------------------------------------ O5 current user
+	// ------------------------------------------------------------------ current user
 
 	@Test
 	public void readsAndChangesCurrentUser() throws Exception {
@@ -263,7 +263,7 @@ public class OperationsTest {
 		run(new SetCurrentUserPresent(true));
 	}
 
-	// ------------------------------------------------------------------ O6 workflow
+	// ------------------------------------------------------------------ workflow
 
 	@Test
 	public void countsBoxesAndTellsProcessesAndSelectableUsers() throws Exception {
@@ -291,9 +291,9 @@ public class OperationsTest {
 		return names;
 	}
 
-	// ------------------------------------------------------------------ O8 batch, transaction, stored procedure
+	// ------------------------------------------------------------------ batch, transaction, stored procedure
 
-	// ------------------------------------------------------------------ O7 custom event
+	// ------------------------------------------------------------------ custom event
 
 	@Test
 	public void firesCustomEventOnTheEventsTopic() throws Exception {

@@ -6,7 +6,7 @@ import static org.junit.Assert.fail;
 import org.junit.Test;
 
 /**
- * L12: settings refuse names, sections and regular values over their length limits.
+ * Settings refuse names, sections and regular values over their length limits.
  */
 public class SettingTest {
 

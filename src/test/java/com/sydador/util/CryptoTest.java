@@ -13,7 +13,7 @@ import org.junit.Test;
 import com.sydador.util.CryptoUtil.HashAlogrithmn;
 
 /**
- * L7: DES encryption of stored passwords, HMAC signatures and secure weblinks.
+ * DES encryption of stored passwords, HMAC signatures and secure weblinks.
  */
 public class CryptoTest {
 

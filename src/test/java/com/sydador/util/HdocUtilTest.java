@@ -7,7 +7,7 @@ import org.junit.Test;
 import com.sydador.util.HdocUtil.SAPDocId;
 
 /**
- * L8: hdoc ids encoded to SAP doc ids and back, on the vectors of {@link HdocUtil#test()} and {@link HdocUtil#main}.
+ * Hdoc ids encoded to SAP doc ids and back, on the vectors of {@link HdocUtil#test()} and {@link HdocUtil#main}.
  */
 public class HdocUtilTest {
 

@@ -15,7 +15,7 @@ import com.sydador.exception.SaImageConverterException;
 import com.sydador.util.SaImageConverter.ImageFormat;
 
 /**
- * L6: BMP and DIB images converted to PNG images whose background (the top left colour) is transparent.
+ * BMP and DIB images converted to PNG images whose background (the top left colour) is transparent.
  */
 public class SaImageConverterTest {
 

@@ -15,7 +15,7 @@ import javax.management.ObjectName;
 import org.junit.Test;
 
 /**
- * L10: startup clocks measured by the timer and published through the platform MBean server.
+ * Startup clocks measured by the timer and published through the platform MBean server.
  */
 public class StartupTimerTest {
 

@@ -21,7 +21,7 @@ import com.sydador.common.lang.encapsulation.Pair;
 import com.sydador.util.FileSizeCalcer.CalcFactor;
 
 /**
- * L10: small utilities: ISO dates, MIME types, file sizes, the temp file buffer, parallel iteration, UTF-8 bundles.
+ * Small utilities: ISO dates, MIME types, file sizes, the temp file buffer, parallel iteration, UTF-8 bundles.
  */
 public class UtilitiesTest {
 

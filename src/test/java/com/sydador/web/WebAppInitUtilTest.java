@@ -28,7 +28,7 @@ import com.sydador.web.filter.LoggingFilter;
 import com.sydador.web.filter.MethodLoggingFilter;
 
 /**
- * L11: the web app initialiser and the two logging filters in an embedded servlet container.
+ * The web app initialiser and the two logging filters in an embedded servlet container.
  */
 public class WebAppInitUtilTest {
 

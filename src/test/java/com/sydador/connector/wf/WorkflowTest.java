@@ -24,7 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * W1-W6: boxes, processes, task commands, comments and history, substitutes and XML task lists, through the
+ * Boxes, processes, task commands, comments and history, substitutes and XML task lists, through the
  * workflow connector over RMI to the stand-in server.
  */
 public class WorkflowTest {

@@ -10,7 +10,7 @@ import java.util.Arrays;
 import org.junit.Test;
 
 /**
- * L12: an event row of '$'-separated fields with '|'-separated filter ids, parsed into the event bean.
+ * An event row of '$'-separated fields with '|'-separated filter ids, parsed into the event bean.
  */
 public class SaXEventBeanTest {
 

@@ -8,7 +8,7 @@ import com.sydador.config.SQLType;
 import com.sydador.rmi.serverexception.SaRMIDBException;
 
 /**
- * L2: the contains clause of a query converted for the database kinds.
+ * The contains clause of a query converted for the database kinds.
  */
 public class FulltextQueryModifierTest {
 

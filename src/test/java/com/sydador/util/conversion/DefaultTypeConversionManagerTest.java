@@ -14,7 +14,7 @@ import java.util.Calendar;
 import org.junit.Test;
 
 /**
- * L9: values converted by the type conversion manager, found by source class or one of its supertypes.
+ * Values converted by the type conversion manager, found by source class or one of its supertypes.
  */
 public class DefaultTypeConversionManagerTest {
 
