@@ -11,12 +11,12 @@ public interface SaFailoverInfo extends Serializable {
 	/**
 	 * Adds an IP Address to the failover info
 	 * 
-	 * @param ipAddress
-	 * @param hostname
-	 * @param port
-	 * @param aStatus
+	 * @param serverName
+	 * @param failoverName
+	 * @param ip
+	 * @param own
 	 */
-	void addElement(String ipAddress, String hostname, String port, boolean aStatus);
+	void addElement(String serverName, String failoverName, String ip, boolean own);
 
 	/**
    * Returns a failover IP from the list if available, otherwise the immediate IP address of the

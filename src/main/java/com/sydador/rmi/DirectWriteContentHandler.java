@@ -11,8 +11,8 @@ import java.io.InputStream;
 public class DirectWriteContentHandler implements SerializableStreamContentHandler {
 
     @Override
-    public long write(SaRMIServerCommand serverCommand, int token, String source, byte[] data, boolean finished, int count, boolean fileMode) throws IOException {
-        return serverCommand.writeDocument(token, source, data, finished, count, fileMode);
+    public long write(SaRMIServerCommand serverCommand, int token, String source, byte[] data, boolean finished, int element, boolean doStreaming) throws IOException {
+        return serverCommand.writeDocument(token, source, data, finished, element, doStreaming);
     }
 
     @Override

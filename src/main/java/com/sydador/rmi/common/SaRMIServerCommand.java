@@ -130,35 +130,35 @@ public interface SaRMIServerCommand extends Remote {
 	 * Read document node with query string and fetch flag. If there isn't any filed set it returns an empty buffer, never null 
 	 * 
 	 * @param sydadorId SydadorId for connection/user
-	 * @param query document query
+	 * @param documentId document id
 	 * @param fetch fetch flag
-	 * @param fetchSize batch size
+	 * @param elementNumber number of the content element
 	 * @return first buffer or empty buffer
 	 * @throws RemoteException If method failes with any exception
 	 */
-	public SaJNIReadBuffer readDocumentFirst(int sydadorId, String query, boolean fetch, int fetchSize) throws RemoteException;
+	public SaJNIReadBuffer readDocumentFirst(int sydadorId, String documentId, boolean fetch, int elementNumber) throws RemoteException;
 	
 	/**
 	 * Reads metadata of a document
 	 * 
 	 * @param sydadorId SydadorId for connection/user 
-	 * @param fulltextQuery fulltext search query
+	 * @param documentId document id
 	 * @param metalanguage   metadata search query 
 	 * @param fields field list for memory fields with values
 	 * @return array of metadata properties (SaPropertyValues)
 	 * @throws RemoteException if method failes with any exception
 	 */
-	public SaPropertyValue[] readDocumentMetadata(int sydadorId, String fulltextQuery, String metalanguage, String[] fields) throws RemoteException;
+	public SaPropertyValue[] readDocumentMetadata(int sydadorId, String documentId, String metalanguage, String[] fields) throws RemoteException;
 
 	/**
 	 * Read Fulltext for querystrings with __HD__ and __HC__ in query string and no groupBy.   
 	 * @param sydadorId SydadorId for connection/user 
-	 * @param query documents query string
-	 * @param groupBy field name (alternative field) 
+	 * @param ddcName document type
+	 * @param documentId document id
 	 * @return documents fulltext
 	 * @throws RemoteException if method failes with any exception
 	 */
-	public String getFulltext(int sydadorId, String query, String groupBy) throws RemoteException;
+	public String getFulltext(int sydadorId, String ddcName, String documentId) throws RemoteException;
 	
 	/**
 	 * Read next buffer for sa internal query handle
@@ -250,44 +250,44 @@ public interface SaRMIServerCommand extends Remote {
 	 * Stores arbitrary bytes into a document header. 
 	 * 
 	 * @param sydadorId SydadorId for connection/user 
-	 * @param overwrite TRUE if document should be overwritten if it exists
-	 * @param mimeTypes mime type flags
-	 * @param documentType	document type
-	 * @param headerDataFilter array of metadata properties
-	 * @param bytes content
+	 * @param isNew TRUE if the document is new
+	 * @param commitMode commit mode
+	 * @param versionComment	version comment
+	 * @param ddcName document type
+	 * @param acls ACL names
 	 * @return SaSaveInfo (includes number of saved versions and version knote id)
 	 * @throws RemoteException If method failes with any exception
 	 */
-	public SaSaveInfo storeDocument(int sydadorId, boolean overwrite, int mimeTypes, String documentType, String headerDataFilter, String bytes) throws RemoteException;
+	public SaSaveInfo storeDocument(int sydadorId, boolean isNew, int commitMode, String versionComment, String ddcName, String acls) throws RemoteException;
 
 	/** Writes bytes into a document of a specific part described by the Write mode.
 	 * 
 	 * @param sydadorId SydadorId for connection/user 
-	 * @param documentType documenttype
+	 * @param fileName file name
 	 * @param bytes content as byte array
-	 * @param writeMode write mode 
-	 * @param mimeType mime type flags 
+	 * @param isLast TRUE if this is the last chunk of the element
+	 * @param element number of the content element
 	 * @throws RemoteException If method failes with any exception
 	 */
-	public void writeDocument(int sydadorId, String documentType, byte[] bytes, boolean writeMode, int mimeType) throws RemoteException;
+	public void writeDocument(int sydadorId, String fileName, byte[] bytes, boolean isLast, int element) throws RemoteException;
 
 	/**
 	 * Deletes an SaDocument or SaDirectoryLink from the server. 
 	 * 
 	 * @param sydadorId SydadorId for connection/user 
-	 * @param typeId documenttype
+	 * @param elementId number of the content element
 	 * @throws RemoteException If method failes with any exception
 	 */
-	public void removeElement(int sydadorId, int typeId) throws RemoteException;
+	public void removeElement(int sydadorId, int elementId) throws RemoteException;
 
 	/**
 	 * Deletes a list of SaDocument or SaDirectoryLink from the server.
 	 * 
 	 * @param sydadorId SydadorId for connection/user 
-	 * @param folderName content unique identifier
+	 * @param elementIds numbers of the content elements
 	 * @throws RemoteException If method failes with any exception
 	 */
-	public void removeElement(int sydadorId, Integer[] folderName) throws RemoteException;
+	public void removeElement(int sydadorId, Integer[] elementIds) throws RemoteException;
 	
 
 	/**
@@ -398,11 +398,11 @@ public interface SaRMIServerCommand extends Remote {
 	 * Field -> List of all not historized childfolder without version knote id 
 	 * 
 	 * @param sydadorId SydadorId for connection/user 
-	 * @param stringQuery query string
+	 * @param ddcName document type
 	 * @return List of String with sysrowid, document type and document name
 	 * @throws RemoteException If method failes with any exception
 	 */
-	public List<String> getVersionList(int sydadorId, String stringQuery, String dummy) throws RemoteException;
+	public List<String> getVersionList(int sydadorId, String ddcName, String documentId) throws RemoteException;
 
 	/**
 	 * Checks if the path is valid and the user has at least read rights on it for all nodes. 
@@ -428,11 +428,11 @@ public interface SaRMIServerCommand extends Remote {
 	 * Returns the name of the ACL and the user. All to it assigned ACL properties are taken from the build in ACL class.
 	 *   
 	 * @param sydadorId SydadorId for connection/user 
-	 * @param typeId document typeid
+	 * @param hdoc document id
 	 * @return assigned acl and user binding
 	 * @throws RemoteException If method failes with any exception
 	 */
-	public String getACLNames(int sydadorId, String typeId) throws RemoteException;
+	public String getACLNames(int sydadorId, String hdoc) throws RemoteException;
 
 	/**
 	 * set Acl
@@ -441,7 +441,7 @@ public interface SaRMIServerCommand extends Remote {
 	 * @return SaSaveInfo (includes number of saved versions and version knote id)
 	 * @throws RemoteException If method failes with any exception
 	 */
-	public SaSaveInfo setACLName(int sydadorId, String viewColumnId, String strACL, String aclName, int aclType, String strOrderkey) throws RemoteException;
+	public SaSaveInfo setACLName(int sydadorId, String ddcName, String hdoc, String aclName, int commitMode, String versionComment) throws RemoteException;
 
 	/**
 	 * Get information of person
@@ -834,18 +834,18 @@ public interface SaRMIServerCommand extends Remote {
 	 */
 	public void finishSQLTransaction(int sydadorId, boolean commit) throws RemoteException;
 
-	SaSaveInfo storeDocument(int sessionId, boolean async, int mandantId, String resolvedHDoc, String format,
-			String userId, boolean bla) throws RemoteException;
+	SaSaveInfo storeDocument(int sessionId, boolean async, int mandantId, String versionComment, String ddcName,
+			String acls, boolean checkin) throws RemoteException;
 
 	void discardDocument(int sessionId) throws RemoteException;
 
-	long writeDocument(int sessionId, String userId, byte[] document, boolean binaryAdded, int count,
-			boolean disconnected) throws RemoteException;
+	long writeDocument(int sessionId, String filename, byte[] document, boolean isLast, int element,
+			boolean streaming) throws RemoteException;
 
 	void setElementMark(int sessionId, int elementId) throws RemoteException;
 
 	HashMap<Integer, BoxCount> getBoxCounts(int sessionId, Set<Integer> boxIds, BoxCountType countType,
-			Map<String, Object> park_range) throws RemoteException;
+			Map<String, Object> range) throws RemoteException;
 
 	BoxCount getBoxCount(int sessionId, int boxId, BoxCountType countType, Map<String, Object> range)
 			throws RemoteException;
@@ -854,11 +854,11 @@ public interface SaRMIServerCommand extends Remote {
 
 	String createFolder(int sessionId, SaFolderSaveInfo folderInfo) throws RemoteException;
 
-	void updateFolder(int sessionId, String folderId, String newName, List<SaPropertyValue> values) throws RemoteException;
+	void updateFolder(int sessionId, String folderTableDDC, String folderId, List<SaPropertyValue> values) throws RemoteException;
 
-	void setVariables(int sessionId, int docHandle, Map<String, String> params) throws RemoteException;
+	void setVariables(int sessionId, int elementNumber, Map<String, String> params) throws RemoteException;
 
-	<T extends Serializable> T invoke(int sessionId, Operation<T> opName) throws RemoteException;
+	<T extends Serializable> T invoke(int sessionId, Operation<T> operation) throws RemoteException;
 
-	void setDocumentState(int sessionId, String hdoc, String state, String comment) throws RemoteException;
+	void setDocumentState(int sessionId, String ddcName, String hdoc, String state) throws RemoteException;
 }

@@ -30,7 +30,7 @@ public interface SaRMISystemCommand extends Remote {
     /**
      * Removes the client from the eventlistener list on the server. Removes also the connection client server for receiving events from the server to a client.
      */
-    public abstract void removeEventConnection(String sessionId, int port) throws RemoteException;
+    public abstract void removeEventConnection(String address, int port) throws RemoteException;
 
     public abstract int setEventFilter(String sessionId, SaEventFilter eventFilter) throws RemoteException;
 

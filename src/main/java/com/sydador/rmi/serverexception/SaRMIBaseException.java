@@ -28,7 +28,6 @@ public class SaRMIBaseException extends RemoteException {
     public static String getStackTraceString(Throwable e) {
         OutputStream out = new ByteArrayOutputStream();
         e.printStackTrace(new PrintStream(out));
-        String s = out.toString(); // s is a String containing a stack trace
-        return s;
+        return out.toString();
     }
 }

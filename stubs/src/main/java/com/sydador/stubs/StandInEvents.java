@@ -294,8 +294,8 @@ public class StandInEvents {
 	}
 
 	/** See {@code SaRMISystemCommand#removeEventConnection}: drops the filters of the client. */
-	public synchronized void removeEventConnection(String sessionId, int port) throws RemoteException {
-		filters.remove(sessionId + "|" + port);
+	public synchronized void removeEventConnection(String address, int port) throws RemoteException {
+		filters.remove(address + "|" + port);
 	}
 
 	/**

@@ -182,10 +182,10 @@ public class StandInOperations {
 	}
 
 	/** Sets variables of the current document (element 0) or of one of its elements. */
-	public void setVariables(int sessionId, int docHandle, Map<String, String> params) throws RemoteException {
+	public void setVariables(int sessionId, int elementNumber, Map<String, String> params) throws RemoteException {
 		Extras current = extras(sessionId);
-		checkElement(current.draft, docHandle, 0);
-		current.variables.computeIfAbsent(docHandle, element -> new TreeMap<String, String>()).putAll(params);
+		checkElement(current.draft, elementNumber, 0);
+		current.variables.computeIfAbsent(elementNumber, element -> new TreeMap<String, String>()).putAll(params);
 	}
 
 	/** Marks a content element of the current document as the selected one; 0 selects none. */
@@ -203,19 +203,18 @@ public class StandInOperations {
 	}
 
 	/**
-	 * Stores the current document (the operations pass version comment, data folder and ACL names where the
-	 * interface names resolvedHDoc, format and userId).
+	 * Stores the current document.
 	 *
-	 * @param acl ACL names; null keeps them
+	 * @param acls ACL names; null keeps them
 	 * @param checkin whether to release the session's lock on the document
 	 */
-	public SaSaveInfo storeDocument(int sessionId, boolean async, int mandantId, String comment, String ddc,
-			String acl, boolean checkin) throws RemoteException {
+	public SaSaveInfo storeDocument(int sessionId, boolean async, int mandantId, String versionComment, String ddcName,
+			String acls, boolean checkin) throws RemoteException {
 		Draft draft = store.draft(sessionId);
-		if (ddc != null && !ddc.equalsIgnoreCase(draft.ddc)) {
-			throw new SaRMIDDCException("the current document is in " + draft.ddc + ", not in " + ddc);
+		if (ddcName != null && !ddcName.equalsIgnoreCase(draft.ddc)) {
+			throw new SaRMIDDCException("the current document is in " + draft.ddc + ", not in " + ddcName);
 		}
-		SaSaveInfo info = stored(sessionId, () -> store.store(sessionId, draft, comment, acl));
+		SaSaveInfo info = stored(sessionId, () -> store.store(sessionId, draft, versionComment, acls));
 		if (checkin) {
 			store.unlock(sessionId, store.resolve(info.getHdoc()));
 		}
@@ -288,14 +287,13 @@ public class StandInOperations {
 	// ------------------------------------------------------------------ documents, folders
 
 	/**
-	 * Marks a document read (state null) or unread ("u") for the session's user. (The operations pass data folder,
-	 * document and state where the interface names hdoc, state and comment.)
+	 * Marks a document read (state null) or unread ("u") for the session's user.
 	 */
-	public void setDocumentState(int sessionId, String ddc, String hdoc, String state) throws RemoteException {
+	public void setDocumentState(int sessionId, String ddcName, String hdoc, String state) throws RemoteException {
 		Doc doc = store.resolve(hdoc);
 		String login = store.user(sessionId);
-		if (ddc != null && !ddc.equalsIgnoreCase(doc.ddc)) {
-			throw new SaRMIDDCException("document " + doc.hdoc + " is in " + doc.ddc + ", not in " + ddc);
+		if (ddcName != null && !ddcName.equalsIgnoreCase(doc.ddc)) {
+			throw new SaRMIDDCException("document " + doc.hdoc + " is in " + doc.ddc + ", not in " + ddcName);
 		}
 		if (!store.mayAccess(login, doc)) {
 			throw new SaRMIAuthenticationException("user " + login + " has no access to document " + doc.hdoc);
@@ -337,14 +335,13 @@ public class StandInOperations {
 	}
 
 	/**
-	 * Sets values of a folder (a new version of its document). (The operations pass the folder table and the
-	 * folder where the interface names folderId and newName.)
+	 * Sets values of a folder (a new version of its document).
 	 */
-	public void updateFolder(int sessionId, String ddc, String folderId, List<SaPropertyValue> values)
+	public void updateFolder(int sessionId, String folderTableDDC, String folderId, List<SaPropertyValue> values)
 			throws RemoteException {
 		Doc doc = folder(folderId);
-		if (ddc != null && !ddc.equalsIgnoreCase(doc.ddc)) {
-			throw new SaRMIDDCException("folder " + folderId + " is in " + doc.ddc + ", not in " + ddc);
+		if (folderTableDDC != null && !folderTableDDC.equalsIgnoreCase(doc.ddc)) {
+			throw new SaRMIDDCException("folder " + folderId + " is in " + doc.ddc + ", not in " + folderTableDDC);
 		}
 		Draft draft = new Draft(doc.ddc, doc);
 		store.setValues(draft, values);

@@ -149,16 +149,16 @@ public class StandInServerCommand implements SaRMIServerCommand {
 	}
 
 	@Override
-	public void writeDocument(int sydadorId, String documentType, byte[] bytes, boolean writeMode, int mimeType)
+	public void writeDocument(int sydadorId, String fileName, byte[] bytes, boolean isLast, int element)
 			throws RemoteException {
-		store.draft(sydadorId).write(documentType, bytes, writeMode);
+		store.draft(sydadorId).write(fileName, bytes, isLast);
 	}
 
 	/** Stores the current document; the client passes: new?, commit mode, version comment, data folder, ACLs. */
 	@Override
-	public SaSaveInfo storeDocument(int sydadorId, boolean overwrite, int mimeTypes, String documentType,
-			String headerDataFilter, String bytes) throws RemoteException {
-		return operations.stored(sydadorId, () -> store.store(sydadorId, store.draft(sydadorId), documentType, bytes));
+	public SaSaveInfo storeDocument(int sydadorId, boolean isNew, int commitMode, String versionComment,
+			String ddcName, String acls) throws RemoteException {
+		return operations.stored(sydadorId, () -> store.store(sydadorId, store.draft(sydadorId), versionComment, acls));
 	}
 
 	@Override
@@ -174,18 +174,18 @@ public class StandInServerCommand implements SaRMIServerCommand {
 	}
 
 	@Override
-	public SaJNIReadBuffer readDocumentFirst(int sydadorId, String query, boolean fetch, int fetchSize)
+	public SaJNIReadBuffer readDocumentFirst(int sydadorId, String documentId, boolean fetch, int elementNumber)
 			throws RemoteException {
-		Doc doc = store.resolve(query);
+		Doc doc = store.resolve(documentId);
 		List<Map<String, Object>> elements = store.content(sydadorId, doc);
-		if (fetchSize < 0 || fetchSize >= elements.size()) {
-			throw new SaRMIGetNodeException("document " + query + " has no content element " + fetchSize);
+		if (elementNumber < 0 || elementNumber >= elements.size()) {
+			throw new SaRMIGetNodeException("document " + documentId + " has no content element " + elementNumber);
 		}
-		Map<String, Object> element = elements.get(fetchSize);
+		Map<String, Object> element = elements.get(elementNumber);
 		SaJNIDocHandle handle = new SaJNIDocHandle(0L, 0L, 0L, 0L, 0L, elements.size(), 0L);
-		handle.setUID(query, String.valueOf(doc.sysRowId), doc.versionId());
+		handle.setUID(documentId, String.valueOf(doc.sysRowId), doc.versionId());
 		handle.setFileName((String) element.get("FILENAME"));
-		reads.put(sydadorId + "|" + query, new Object[] { element.get("FILENAME"), element.get("DATA") });
+		reads.put(sydadorId + "|" + documentId, new Object[] { element.get("FILENAME"), element.get("DATA") });
 		return chunk(sydadorId, handle, 0);
 	}
 
@@ -221,15 +221,15 @@ public class StandInServerCommand implements SaRMIServerCommand {
 	}
 
 	@Override
-	public SaPropertyValue[] readDocumentMetadata(int sydadorId, String fulltextQuery, String metalanguage,
+	public SaPropertyValue[] readDocumentMetadata(int sydadorId, String documentId, String metalanguage,
 			String[] fields) throws RemoteException {
-		return store.metadata(sydadorId, store.resolve(fulltextQuery), fields);
+		return store.metadata(sydadorId, store.resolve(documentId), fields);
 	}
 
 	/** Text of the current version's text content; the client passes data folder and SYSROWID (or XHDOC). */
 	@Override
-	public String getFulltext(int sydadorId, String query, String groupBy) throws RemoteException {
-		return store.fulltext(sydadorId, store.resolve(groupBy));
+	public String getFulltext(int sydadorId, String ddcName, String documentId) throws RemoteException {
+		return store.fulltext(sydadorId, store.resolve(documentId));
 	}
 
 	@Override
@@ -258,8 +258,8 @@ public class StandInServerCommand implements SaRMIServerCommand {
 
 	/** VERSIONIDs of a document; the client passes data folder and SYSROWID (or XHDOC). */
 	@Override
-	public List<String> getVersionList(int sydadorId, String stringQuery, String dummy) throws RemoteException {
-		return store.versions(sydadorId, store.resolve(dummy));
+	public List<String> getVersionList(int sydadorId, String ddcName, String documentId) throws RemoteException {
+		return store.versions(sydadorId, store.resolve(documentId));
 	}
 
 	@Override
@@ -280,15 +280,15 @@ public class StandInServerCommand implements SaRMIServerCommand {
 	}
 
 	@Override
-	public String getACLNames(int sydadorId, String typeId) throws RemoteException {
-		return store.acl(sydadorId, store.resolve(typeId));
+	public String getACLNames(int sydadorId, String hdoc) throws RemoteException {
+		return store.acl(sydadorId, store.resolve(hdoc));
 	}
 
 	/** Sets the ACL names; the client passes: data folder, document, ACL names, commit mode, version comment. */
 	@Override
-	public SaSaveInfo setACLName(int sydadorId, String viewColumnId, String strACL, String aclName, int aclType,
-			String strOrderkey) throws RemoteException {
-		return store.setAcl(sydadorId, store.resolve(strACL), aclName == null ? "" : aclName, strOrderkey);
+	public SaSaveInfo setACLName(int sydadorId, String ddcName, String hdoc, String aclName, int commitMode,
+			String versionComment) throws RemoteException {
+		return store.setAcl(sydadorId, store.resolve(hdoc), aclName == null ? "" : aclName, versionComment);
 	}
 
 	@Override
@@ -386,8 +386,8 @@ public class StandInServerCommand implements SaRMIServerCommand {
 
 	@Override
 	public HashMap<Integer, BoxCount> getBoxCounts(int sessionId, Set<Integer> boxIds, BoxCountType countType,
-			Map<String, Object> park_range) throws RemoteException {
-		return workflow.getBoxCounts(sessionId, boxIds, countType, park_range);
+			Map<String, Object> range) throws RemoteException {
+		return workflow.getBoxCounts(sessionId, boxIds, countType, range);
 	}
 
 	@Override
@@ -399,13 +399,13 @@ public class StandInServerCommand implements SaRMIServerCommand {
 	// ------------------------------------------------------------------ operations: StandInOperations
 
 	@Override
-	public <T extends Serializable> T invoke(int sessionId, Operation<T> opName) throws RemoteException {
-		return operations.invoke(sessionId, opName);
+	public <T extends Serializable> T invoke(int sessionId, Operation<T> operation) throws RemoteException {
+		return operations.invoke(sessionId, operation);
 	}
 
 	@Override
-	public void setVariables(int sessionId, int docHandle, Map<String, String> params) throws RemoteException {
-		operations.setVariables(sessionId, docHandle, params);
+	public void setVariables(int sessionId, int elementNumber, Map<String, String> params) throws RemoteException {
+		operations.setVariables(sessionId, elementNumber, params);
 	}
 
 	@Override
@@ -419,9 +419,9 @@ public class StandInServerCommand implements SaRMIServerCommand {
 	}
 
 	@Override
-	public SaSaveInfo storeDocument(int sessionId, boolean async, int mandantId, String resolvedHDoc, String format,
-			String userId, boolean checkin) throws RemoteException {
-		return operations.storeDocument(sessionId, async, mandantId, resolvedHDoc, format, userId, checkin);
+	public SaSaveInfo storeDocument(int sessionId, boolean async, int mandantId, String versionComment, String ddcName,
+			String acls, boolean checkin) throws RemoteException {
+		return operations.storeDocument(sessionId, async, mandantId, versionComment, ddcName, acls, checkin);
 	}
 
 	@Override
@@ -431,8 +431,8 @@ public class StandInServerCommand implements SaRMIServerCommand {
 	}
 
 	@Override
-	public void setDocumentState(int sessionId, String hdoc, String state, String comment) throws RemoteException {
-		operations.setDocumentState(sessionId, hdoc, state, comment);
+	public void setDocumentState(int sessionId, String ddcName, String hdoc, String state) throws RemoteException {
+		operations.setDocumentState(sessionId, ddcName, hdoc, state);
 	}
 
 	@Override
@@ -441,9 +441,9 @@ public class StandInServerCommand implements SaRMIServerCommand {
 	}
 
 	@Override
-	public void updateFolder(int sessionId, String folderId, String newName, List<SaPropertyValue> values)
+	public void updateFolder(int sessionId, String folderTableDDC, String folderId, List<SaPropertyValue> values)
 			throws RemoteException {
-		operations.updateFolder(sessionId, folderId, newName, values);
+		operations.updateFolder(sessionId, folderTableDDC, folderId, values);
 	}
 
 	@Override
@@ -457,13 +457,13 @@ public class StandInServerCommand implements SaRMIServerCommand {
 	}
 
 	@Override
-	public void removeElement(int sydadorId, int typeId) throws RemoteException {
-		operations.removeElement(sydadorId, typeId);
+	public void removeElement(int sydadorId, int elementId) throws RemoteException {
+		operations.removeElement(sydadorId, elementId);
 	}
 
 	@Override
-	public void removeElement(int sydadorId, Integer[] folderName) throws RemoteException {
-		operations.removeElement(sydadorId, folderName);
+	public void removeElement(int sydadorId, Integer[] elementIds) throws RemoteException {
+		operations.removeElement(sydadorId, elementIds);
 	}
 
 	// ------------------------------------------------------------------ not supported

@@ -95,8 +95,8 @@ public class StandInSystemCommand implements SaRMISystemCommand {
 	}
 
 	@Override
-	public void removeEventConnection(String sessionId, int port) throws RemoteException {
-		events.removeEventConnection(sessionId, port);
+	public void removeEventConnection(String address, int port) throws RemoteException {
+		events.removeEventConnection(address, port);
 	}
 
 	@Override
