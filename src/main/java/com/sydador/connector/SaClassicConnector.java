@@ -37,11 +37,11 @@ public interface SaClassicConnector {
 
 	/**
 	 * Get a list of all configuration options and their values of the backoffice
-	 * @param hostname the host whose configuration is requested
+	 * @param section the section describing the properties to get
 	 * @return a Properties-Object with all configuration information of the backoffice
 	 * @throws SaSystemException, SaAuthenticationException
 	 */
-	public Properties getConfiguration(String hostname) throws SaSystemException, SaAuthenticationException;
+	public Properties getConfiguration(String section) throws SaSystemException, SaAuthenticationException;
 
 	/**
 	 * Stop the backoffice of the Sydador Server
@@ -81,14 +81,14 @@ public interface SaClassicConnector {
 
 	/**
 	 * Performs a backoffice logon
-	 * @param nameEntri The backoffice user that is connected exclusively to the backoffice connection.
-	 * @param userEntri The password of the backoffice user
-	 * @param options The language and encoding of the connector strings
-	 * @param serverName the server to log on to
+	 * @param user The backoffice user that is connected exclusively to the backoffice connection.
+	 * @param pw The password of the backoffice user
+	 * @param type the client type
+	 * @param additional additional infos used by the server
 	 * @return int An integer specifier for the current user if the logon process succeeded
 	 * @throws SaAuthenticationException, SaSystemException
 	 */
-	public int logon(String nameEntri, String userEntri, int options, String serverName) throws SaAuthenticationException,
+	public int logon(String user, String pw, int type, String additional) throws SaAuthenticationException,
 			SaSystemException;
 
 	/**
@@ -100,14 +100,14 @@ public interface SaClassicConnector {
 
 	/**
 	 * Reads the document from the node with the indicated Doc ID.
-	 * If the current version is to be read, the version value should be 0. 
+	 * Most of the time contentNr is 0, as a document has only one content element.
 	 * @param sDocid The specifies the node from which the document is to be read
 	 * @param sign If True is selected for sign, all the information of the document is to be read if False, the doc ID.
-	 * @param version Specifies the version of the document that is to be read.
+	 * @param contentNr number of the content element that is to be read.
 	 * @return InputStream Returns the content of the document.
 	 * @throws SaSystemException, SaAuthenticationException
 	 */
-	public InputStream readDocument(String sDocid, boolean sign, int version) throws SaSystemException,
+	public InputStream readDocument(String sDocid, boolean sign, int contentNr) throws SaSystemException,
 			SaAuthenticationException;
 
 	/**
@@ -124,12 +124,12 @@ public interface SaClassicConnector {
 	/**
 	 * Reads the full text of the current version of a document.
 	 * Depending on the definition objects, the full text of all of the attachments is returned.
-	 * @param docID The specify the node that is supposed to be read
-	 * @param target_definition_folder the data folder of the document
+	 * @param ddc the data folder of the document
+	 * @param sysrowId the system row ID of the document that is supposed to be read
 	 * @return The full text of a document as a string
 	 * @throws SaSystemException, SaAuthenticationException
 	 */
-	public String getFulltext(String docID,String target_definition_folder) throws SaSystemException,
+	public String getFulltext(String ddc,String sysrowId) throws SaSystemException,
 			SaAuthenticationException;
 
 	
@@ -140,25 +140,25 @@ public interface SaClassicConnector {
 	 * @param definition the data folder in which the document is created
 	 * @param fieldnamevalues the field names and values of the document
 	 * @param attachments the attachments of the document
-	 * @param acl Sets the named ACL for this document
+	 * @param versionComment optional version comment to use while checkin
 	 * @return SaSaveInfo Returns an object from the SaSaveInfo interface
 	 *         that contains further information about the stored document
 	 * @throws SaSystemException, SaAuthenticationException, SaDDCException
 	 */
-	public SaSaveInfo createDocument(String definition, Properties fieldnamevalues, InputStream[] attachments, String acl) throws SaSystemException,
+	public SaSaveInfo createDocument(String definition, Properties fieldnamevalues, InputStream[] attachments, String versionComment) throws SaSystemException,
 			SaAuthenticationException, SaDDCException;
 
 	/**
 	 * Changes the values of one/the indicated fields of an existing document.
-	 * @param docID the document that is to be changed
-	 * @param definition the data folder of the document
+	 * @param ddc the data folder of the document
+	 * @param hDoc the document that is to be changed
 	 * @param fieldnamevalues the field names and the new values
 	 * @param attachments the attachments of the document
-	 * @param acl sets the acl of this document
+	 * @param versionComment optional version comment for the version checkin
 	 * @return SaSaveInfo Returns an object of the SaSaveInfo interface that contains additional information about the stored document.
 	 * @throws SaSystemException, SaAuthenticationException, SaDDCException
 	 */
-	public SaSaveInfo updateDocument(String docID,String definition, Properties fieldnamevalues, InputStream[] attachments, String acl) throws SaSystemException,
+	public SaSaveInfo updateDocument(String ddc,String hDoc, Properties fieldnamevalues, InputStream[] attachments, String versionComment) throws SaSystemException,
 			SaAuthenticationException, SaDDCException;
 
 	/**
@@ -166,42 +166,42 @@ public interface SaClassicConnector {
 	 * @param definition the data folder in which the document is created
 	 * @param fieldnamevalues the field names and values of the document
 	 * @param attachments the attachments of the document
-	 * @param acl sets the acl of the document
-	 * @param versioningcomment versioning comments
+	 * @param versionComment optional version comment to use while checkin
+	 * @param acls optional ACLs for the document
 	 * @return SaSaveInfo
 	 * @throws SaSystemException, SaAuthenticationException, SaDDCException
 	 */
-	public SaSaveInfo createDocument(String definition, Properties fieldnamevalues, InputStream[] attachments, String acl,
-			String versioningcomment) throws SaSystemException, SaAuthenticationException, SaDDCException;
+	public SaSaveInfo createDocument(String definition, Properties fieldnamevalues, InputStream[] attachments, String versionComment,
+			String acls) throws SaSystemException, SaAuthenticationException, SaDDCException;
 
 	/**
 	 * Changes a document with a versioning comment
-	 * @param docID the document that is to be changed
-	 * @param definition the data folder of the document
+	 * @param ddc the data folder of the document
+	 * @param hDoc the document that is to be changed
 	 * @param fieldnamevalues the field names and the new values
 	 * @param attachments the attachments of the document
-	 * @param acl sets the acl of the document
-	 * @param versioningcomment versioning comment
+	 * @param versionComment optional version comment for the version checkin
+	 * @param acls optional ACLs for the document
 	 * @return SaSaveInfo Returns an object of the SaSaveInfo interface that contains further information about the stored document.
 	 * @throws SaSystemException, SaAuthenticationException, SaDDCException
 	 */
-	public SaSaveInfo updateDocument(String docID, String definition, Properties fieldnamevalues, InputStream[] attachments, String acl,
-			String versioningcomment) throws SaSystemException, SaAuthenticationException, SaDDCException;
+	public SaSaveInfo updateDocument(String ddc, String hDoc, Properties fieldnamevalues, InputStream[] attachments, String versionComment,
+			String acls) throws SaSystemException, SaAuthenticationException, SaDDCException;
 
 	/**
 	 * Changes a document with acl
-	 * @param docid the document that is to be changed
-	 * @param definition the data folder of the document
+	 * @param ddc the data folder of the document
+	 * @param hDoc the document that is to be changed
 	 * @param fieldnamevalues the field names and the new values
 	 * @param attachments the attachments of the document
-	 * @param acl sets the acl of the document
-	 * @param versioningcomment versioning comments
+	 * @param versionComment optional version comment for the version checkin
+	 * @param acls optional ACLs for the document
 	 * @param newVersion Specifies whether a new version is to be created or not
 	 * @return SaSaveInfo Returns an object of the SaSaveInfo interface that contains further information about the stored document.
 	 * @throws SaSystemException, SaAuthenticationException, SaDDCException
 	 */
-	public SaSaveInfo updateDocument(String docid,String definition, Properties fieldnamevalues, InputStream[] attachments, String acl,
-			String versioningcomment, boolean newVersion) throws SaSystemException, SaAuthenticationException,
+	public SaSaveInfo updateDocument(String ddc,String hDoc, Properties fieldnamevalues, InputStream[] attachments, String versionComment,
+			String acls, boolean newVersion) throws SaSystemException, SaAuthenticationException,
 			SaDDCException;
 
 	/**
@@ -247,31 +247,31 @@ public interface SaClassicConnector {
 	 * Delete a document from a data folder.
 	 * According to the backoffice settings, either a version of the document or the entire document including versions can be deleted.
 	 * @param docID The doc ID of the document that is supposed to be deleted
-	 * @param version Specifies the version of the document that is concerned
+	 * @param deleteMode the kind of deletion to perform
 	 * @throws SaSystemException, SaAuthenticationException, SaDDCException
 	 */
-	public void deleteDocument(String docID, int version) throws SaSystemException, SaAuthenticationException,
+	public void deleteDocument(String docID, int deleteMode) throws SaSystemException, SaAuthenticationException,
 			SaDDCException;
 
 	/**
 	 * Searches for the version IDs that are stored under a document.
 	 * You can use this method to list the Doc Ids for all of the versions that are stored under a document.
-	 * @param docID The doc ID of the document that you want to find the Version IDs for
-	 * @param definition the data folder of the document
+	 * @param ds the data folder of the document
+	 * @param sysrowID The system row ID of the document that you want to find the Version IDs for
 	 * @return List Returns the version IDs of the version objects, which are stored under the document.
 	 * @throws SaSystemException, SaAuthenticationException
 	 */
-	public List<String> getVersionIDs(String docID,String definition) throws SaSystemException, SaAuthenticationException;
+	public List<String> getVersionIDs(String ds,String sysrowID) throws SaSystemException, SaAuthenticationException;
 
 	/**
 	 * Returns a special version of a document.
 	 * This method can be used to return a certain version of a document.
 	 * @param versionID Specifies the Doc ID of a version object.
-	 * @param version Specifies the version that is to be read
+	 * @param contentNr number of the content element that is to be read
 	 * @return InputStream Returns the content of the version of the document
 	 * @throws SaSystemException, SaAuthenticationException
 	 */
-	public InputStream readVersionDocument(String versionID, int version) throws SaSystemException,
+	public InputStream readVersionDocument(String versionID, int contentNr) throws SaSystemException,
 			SaAuthenticationException;
 
 	/**
@@ -296,22 +296,22 @@ public interface SaClassicConnector {
 	 * This method is used to save a document and its attachment to a file and to return the path of the file.
 	 * @param docID The node in the definitions folder is supposed to be read.
 	 * @param sign If True is indicated, then all the metadata of the document is read if False, the Doc ID.
-	 * @param version Specifies the version of the document that is supposed to be read.
+	 * @param contentNr number of the content element that is supposed to be read.
 	 * @return String Returns the file path of the written document.
 	 * @throws SaSystemException, SaAuthenticationException, SaDDCException
 	 */
-	public String readDocumentFilename(String docID, boolean sign, int version) throws SaSystemException,
+	public String readDocumentFilename(String docID, boolean sign, int contentNr) throws SaSystemException,
 			SaAuthenticationException, SaDDCException;
 
 	/**
 	 * Reads a version of a document and returns the file path to the document.
 	 * This method is used to save a version of a document and its attachment to a file and to return the path of the file.
 	 * @param docID the doc ID of a version
-	 * @param version Specifies the version number of the version object that is to be read.
+	 * @param contentNr number of the content element of the version object that is to be read.
 	 * @return String Returns the file path of the written version.
 	 * @throws SaSystemException, SaAuthenticationException, SaDDCException
 	 */
-	public String readVersionDocumentFilename(String docID, int version) throws SaSystemException,
+	public String readVersionDocumentFilename(String docID, int contentNr) throws SaSystemException,
 			SaAuthenticationException, SaDDCException;
 
 	/**
@@ -325,14 +325,14 @@ public interface SaClassicConnector {
 	/**
 	 * Sets ACL values for a data record.
 	 * With the help of this method, one or more ACLs are set for the submitted document.
+	 * @param ddc the data folder of the document
+	 * @param hDoc Specifies the document that is to be set to the ACLs.
 	 * @param acl the ACLs for the data record
-	 * @param docID Specifies the document that is to be set to the ACLs.
-	 * @param definition the data folder of the document
-	 * @param versioningcomment versioning comment
+	 * @param versionComment versioning comment
 	 * @return SaSaveInfo Returns a saveinfo object
 	 * @throws SaSystemException, SaAuthenticationException, SaDDCException, SaSetACLException
 	 */
-	public SaSaveInfo setACLName(String acl, String docID,String definition, String versioningcomment) throws SaSystemException,
+	public SaSaveInfo setACLName(String ddc, String hDoc,String acl, String versionComment) throws SaSystemException,
 			SaAuthenticationException, SaDDCException, SaSetACLException;
 
 	/**
@@ -378,11 +378,11 @@ public interface SaClassicConnector {
 	/**
 	 * Lists the tasks of the given workflow boxes.
 	 * @param wl the ids of the boxes
-	 * @param bpdName the sort order
+	 * @param orderBy the sort order
 	 * @return the tasks found
 	 * @throws SaAuthenticationException, SaSystemException
 	 */
-	public List<TaskInfo> getTaskList(int[] wl, String bpdName) throws SaAuthenticationException, SaSystemException;
+	public List<TaskInfo> getTaskList(int[] wl, String orderBy) throws SaAuthenticationException, SaSystemException;
 
 	/**
 	 * Reads a task.
@@ -527,5 +527,5 @@ public interface SaClassicConnector {
 	/**
 	 *  Sets annotations that are related to a document/doc ID/version ID.
 	 */
-	public void setAnnotations(String annotations, String docID) throws SaAuthenticationException, SaSystemException;
+	public void setAnnotations(String hDoc, String annotations) throws SaAuthenticationException, SaSystemException;
 }

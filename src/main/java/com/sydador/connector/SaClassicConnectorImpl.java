@@ -8,6 +8,7 @@ import com.sydador.connector.rmi.SaRMIClientCommand;
 import com.sydador.connector.rmi.SaRMIClientCommandImpl;
 import com.sydador.connector.wf.SaWFConnector;
 import com.sydador.connector.wf.SaWFConnectorImpl;
+import com.sydador.constants.SaConstants;
 import com.sydador.constants.SaPatterns;
 import com.sydador.exception.SaAuthenticationException;
 import com.sydador.exception.SaConnectException;
@@ -260,15 +261,13 @@ public final class SaClassicConnectorImpl implements SaClassicConnector {
             throw new SaSystemException("unable to load metadata for the document with HDOC: "
                     + hDoc);
         }
-        SaRMIInputStream result =
-                new SaRMIInputStream(hDoc, currentVersion, contentNr, connector);
-        return result;
+        return new SaRMIInputStream(hDoc, currentVersion, contentNr, connector);
     }
 
     /**
      * Get meta data of the document.
      * 
-     * @param hDoc the system row ID of the document
+     * @param sysRowId the system row ID of the document
      * @param ddc the document type
      * @param fieldNames all corresponding (user readable) field names as string of all meta data to
      *            be loaded.
@@ -277,14 +276,14 @@ public final class SaClassicConnectorImpl implements SaClassicConnector {
      * @throws SaSystemException in any other case.
      */
     @Override
-    public SaPropertyValue[] readDocumentMetadata(String hDoc, String ddc, String[] fieldNames)
+    public SaPropertyValue[] readDocumentMetadata(String sysRowId, String ddc, String[] fieldNames)
             throws SaSystemException, SaAuthenticationException {
         tokencheck();
         SaPropertyValue[] propertyValues = null;
         try {
-            propertyValues = connector.readDocumentMetadata(hDoc, ddc, fieldNames);
+            propertyValues = connector.readDocumentMetadata(sysRowId, ddc, fieldNames);
         } catch (SaGetNodeException e) {
-            throw new SaSystemException("no document metadata found, " + "SYSROWID: " + hDoc + " "
+            throw new SaSystemException("no document metadata found, " + "SYSROWID: " + sysRowId + " "
                     + e.getMessage());
         }
         return propertyValues;
@@ -875,9 +874,9 @@ public final class SaClassicConnectorImpl implements SaClassicConnector {
     }
 
     @Override
-    public List<TaskInfo> getTaskList(int[] wl, String bpdName) throws SaAuthenticationException,
+    public List<TaskInfo> getTaskList(int[] wl, String orderBy) throws SaAuthenticationException,
             SaSystemException {
-        return connector.getTaskList(wl, bpdName);
+        return connector.getTaskList(wl, orderBy);
     }
 
     @Override
@@ -966,7 +965,7 @@ public final class SaClassicConnectorImpl implements SaClassicConnector {
      * outside the range 1..4.
      */
     private int getCommitMode() {
-        int result, defaultMode = 1;
+        int result, defaultMode = SaConstants.SAVENODE_COMMITMODE_MEMORY;
         if (settings.containsKey("commitmode")) {
             String val = settings.getProperty("commitmode");
             try {
@@ -974,7 +973,7 @@ public final class SaClassicConnectorImpl implements SaClassicConnector {
             } catch (NumberFormatException e) {
                 return defaultMode;
             }
-            if ((result < 1) || (result > 4)) {
+            if ((result < SaConstants.SAVENODE_COMMITMODE_MEMORY) || (result > SaConstants.SAVENODE_COMMITMODE_MEDIUMVERIFIED)) {
                 return defaultMode;
             }
             return result;
@@ -1032,7 +1031,7 @@ public final class SaClassicConnectorImpl implements SaClassicConnector {
             if (descr.isMandatory()) {
                 if (!propsNameList.contains(descr.getName().toLowerCase())) {
                     // fields of type 7 are not checked
-                    if (descr.getFieldType() != 7) {
+                    if (descr.getFieldType() != SaConstants.FT_COUNTER) {
                         String errorMsg = "Mandatory field " + descr.getName() + " not set.";
                         LOGGER.error(errorMsg);
                         mandatoryErrorList.add(errorMsg);

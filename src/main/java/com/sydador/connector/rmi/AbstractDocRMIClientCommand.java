@@ -61,9 +61,9 @@ public abstract class AbstractDocRMIClientCommand extends AbstractRMIClientComma
         }
     }
 
-    private SaJNIReadBuffer readDocumentFirst(int clientToken, String sysRowId, boolean checkOutFlag, int instanceToken) throws SaSystemException, SaAuthenticationException, SaGetNodeException, SocketException {
+    private SaJNIReadBuffer readDocumentFirst(int clientToken, String sysRowId, boolean checkOutFlag, int contentNr) throws SaSystemException, SaAuthenticationException, SaGetNodeException, SocketException {
         try {
-            return appl.readDocumentFirst(clientToken, sysRowId, checkOutFlag, instanceToken);
+            return appl.readDocumentFirst(clientToken, sysRowId, checkOutFlag, contentNr);
         } catch (ServerException e) {
             Throwable ex = e.getCause();
             if (ex instanceof SaRMIAuthenticationException) throw new SaAuthenticationException(ex.getMessage(), ex);
@@ -129,9 +129,9 @@ public abstract class AbstractDocRMIClientCommand extends AbstractRMIClientComma
         }
     }
 
-    private SaSaveInfo saveDocument(int clientToken, String sysRowId, String propertyString, List<SaPropertyValue> additionalPropertyValues, boolean updateModificationInfo) throws SaSystemException, SaAuthenticationException, SaGetNodeException, SaDDCException, SocketException {
+    private SaSaveInfo saveDocument(int clientToken, String sysRowId, String ddcName, List<SaPropertyValue> additionalPropertyValues, boolean updateModificationInfo) throws SaSystemException, SaAuthenticationException, SaGetNodeException, SaDDCException, SocketException {
         try {
-            return appl.saveDocument(clientToken, sysRowId, propertyString, additionalPropertyValues, updateModificationInfo);
+            return appl.saveDocument(clientToken, sysRowId, ddcName, additionalPropertyValues, updateModificationInfo);
         } catch (ServerException e) {
             Throwable ex = e.getCause();
             if (ex instanceof SaRMIAuthenticationException) throw new SaAuthenticationException(ex.getMessage(), ex);
@@ -348,9 +348,9 @@ public abstract class AbstractDocRMIClientCommand extends AbstractRMIClientComma
         }
     }
 
-    private SaSaveInfo setACLName(int clientToken, String aclDDC, String hDoc, String aclName, int saveMode, String prop) throws SaSystemException, SaAuthenticationException, SaDDCException, SaGetNodeException, SaSetNodeException, SaSetACLException, SocketException {
+    private SaSaveInfo setACLName(int clientToken, String ddcName, String hDoc, String aclName, int saveMode, String versionComment) throws SaSystemException, SaAuthenticationException, SaDDCException, SaGetNodeException, SaSetNodeException, SaSetACLException, SocketException {
         try {
-            return appl.setACLName(clientToken, aclDDC, hDoc, aclName, saveMode, prop);
+            return appl.setACLName(clientToken, ddcName, hDoc, aclName, saveMode, versionComment);
         }
         catch (ServerException e) {
             Throwable ex = e.getCause();
@@ -505,13 +505,13 @@ public abstract class AbstractDocRMIClientCommand extends AbstractRMIClientComma
         }
     }
 
-    public SaJNIReadBuffer readDocumentFirst(String sysRowId, boolean checkOutFlag, int instanceToken) throws SaSystemException, SaAuthenticationException, SaGetNodeException {
+    public SaJNIReadBuffer readDocumentFirst(String sysRowId, boolean checkOutFlag, int contentNr) throws SaSystemException, SaAuthenticationException, SaGetNodeException {
         try {
-            return readDocumentFirst(clientToken, sysRowId, checkOutFlag, instanceToken);
+            return readDocumentFirst(clientToken, sysRowId, checkOutFlag, contentNr);
         } catch (SocketException e) {
             reLogon();
             try {
-                return readDocumentFirst(clientToken, sysRowId, checkOutFlag, instanceToken);
+                return readDocumentFirst(clientToken, sysRowId, checkOutFlag, contentNr);
             } catch (SocketException e2) {
                 throw new SaSystemException("readDocumentFirst failed: " + e2.getMessage());
             }
@@ -564,27 +564,27 @@ public abstract class AbstractDocRMIClientCommand extends AbstractRMIClientComma
         }
     }
 
-    public SaSaveInfo saveDocument(String sysRowId, String tblNewVersion, List<SaPropertyValue> additionalPropertyValues) throws SaSystemException, SaAuthenticationException, SaGetNodeException, SaDDCException {
-        return saveDocument(sysRowId, tblNewVersion, additionalPropertyValues, true);
+    public SaSaveInfo saveDocument(String sysRowId, String ddcName, List<SaPropertyValue> additionalPropertyValues) throws SaSystemException, SaAuthenticationException, SaGetNodeException, SaDDCException {
+        return saveDocument(sysRowId, ddcName, additionalPropertyValues, true);
     }
 
-    public SaSaveInfo saveDocument(String sysRowId, String tblNewVersion, List<SaPropertyValue> additionalPropertyValues, boolean updateWhoAndWhen) throws SaSystemException, SaAuthenticationException, SaGetNodeException, SaDDCException {
+    public SaSaveInfo saveDocument(String sysRowId, String ddcName, List<SaPropertyValue> additionalPropertyValues, boolean updateWhoAndWhen) throws SaSystemException, SaAuthenticationException, SaGetNodeException, SaDDCException {
         try{
-            return saveDocument(clientToken, sysRowId, tblNewVersion, additionalPropertyValues, updateWhoAndWhen);
+            return saveDocument(clientToken, sysRowId, ddcName, additionalPropertyValues, updateWhoAndWhen);
         }
         catch (SocketException e) {
             reLogon();
             try {
-                return saveDocument(clientToken, sysRowId, tblNewVersion, additionalPropertyValues, updateWhoAndWhen);
+                return saveDocument(clientToken, sysRowId, ddcName, additionalPropertyValues, updateWhoAndWhen);
             } catch (SocketException e2) {
                 throw new SaSystemException("saveDocument failed: " + e2.getMessage());
             }
         }
     }
 
-    public SaSaveInfo storeDocument(boolean lastPair, int saveMode, String tblNewVersion, String newPropertyString, String changeInfo) throws SaSystemException, SaAuthenticationException, SaGetNodeException, SaSetNodeException, SaDDCException {
+    public SaSaveInfo storeDocument(boolean lastPair, int saveMode, String versionComment, String ddcName, String acls) throws SaSystemException, SaAuthenticationException, SaGetNodeException, SaSetNodeException, SaDDCException {
         try {
-            return appl.storeDocument(clientToken, lastPair, saveMode, tblNewVersion, newPropertyString, changeInfo);
+            return appl.storeDocument(clientToken, lastPair, saveMode, versionComment, ddcName, acls);
         } catch (ServerException e) {
             Throwable ex = e.getCause();
             if (ex instanceof SaRMIAuthenticationException) throw new SaAuthenticationException(ex.getMessage(), ex);
@@ -651,9 +651,9 @@ public abstract class AbstractDocRMIClientCommand extends AbstractRMIClientComma
         }
     }
 
-    public void removeElement(int propertyNumber) throws SaSystemException, SaAuthenticationException, SaGetNodeException, SaSetContentException, SaConnectException {
+    public void removeElement(int elementNumber) throws SaSystemException, SaAuthenticationException, SaGetNodeException, SaSetContentException, SaConnectException {
         try {
-            appl.removeElement(clientToken, propertyNumber);
+            appl.removeElement(clientToken, elementNumber);
         }
         catch (ServerException e) {
             Throwable ex = e.getCause();
@@ -904,13 +904,13 @@ public abstract class AbstractDocRMIClientCommand extends AbstractRMIClientComma
         }
 }
     
-    public SaSaveInfo setACLName(String aclDDC, String hDoc, String aclName, int saveMode, String prop) throws SaSystemException, SaAuthenticationException, SaDDCException, SaGetNodeException, SaSetNodeException, SaSetACLException {
+    public SaSaveInfo setACLName(String ddcName, String hDoc, String aclName, int saveMode, String versionComment) throws SaSystemException, SaAuthenticationException, SaDDCException, SaGetNodeException, SaSetNodeException, SaSetACLException {
         try {
-            return setACLName(clientToken, aclDDC, hDoc, aclName, saveMode, prop);
+            return setACLName(clientToken, ddcName, hDoc, aclName, saveMode, versionComment);
         } catch (SocketException e) {
             reLogon();
             try {
-                return setACLName(clientToken, aclDDC, hDoc, aclName, saveMode, prop);
+                return setACLName(clientToken, ddcName, hDoc, aclName, saveMode, versionComment);
             } catch (SocketException e2) {
                 throw new SaSystemException("setACLName failed: " + e2.getMessage());
             }

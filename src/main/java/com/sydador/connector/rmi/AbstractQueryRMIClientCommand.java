@@ -954,16 +954,13 @@ public abstract class AbstractQueryRMIClientCommand extends AbstractDocRMIClient
     }
 
     public List<Map> executeQuery(String query, List<String> selectFields) throws SaSystemException {
-        List<Map> resultList;
         try {
-            resultList = sysConnector.executeQuery(query, selectFields);
-            return resultList;
+            return sysConnector.executeQuery(query, selectFields);
         } catch (RemoteException e) {
             if (e instanceof ConnectException || e.getCause() instanceof SocketException) { // Retry the value only once if connection lost ...
                 reLogon();
                 try {
-                    resultList = sysConnector.executeQuery(query, selectFields);
-                    return resultList;
+                    return sysConnector.executeQuery(query, selectFields);
                 } catch (RemoteException re) {
                     throw new SaSystemException(re.getMessage());
                 }
@@ -973,16 +970,13 @@ public abstract class AbstractQueryRMIClientCommand extends AbstractDocRMIClient
     }
 
     public List<String> executeQuery(String query) throws SaSystemException {
-        List<String> resultList;
         try {
-            resultList = sysConnector.executeQuery(query);
-            return resultList;
+            return sysConnector.executeQuery(query);
         } catch (RemoteException e) {
             if (e instanceof ConnectException || e.getCause() instanceof SocketException) { // Retry the value only once if connection lost ...
                 reLogon();
                 try {
-                    resultList = sysConnector.executeQuery(query);
-                    return resultList;
+                    return sysConnector.executeQuery(query);
                 } catch (RemoteException re) {
                     throw new SaSystemException(re.getMessage());
                 }
@@ -992,16 +986,13 @@ public abstract class AbstractQueryRMIClientCommand extends AbstractDocRMIClient
     }
 
     public int executeUpdateSQL(String sqlStmt, List<Object> criteriavalues) throws SaSystemException {
-        int resultCode;
         try {
-            resultCode = sysConnector.getSaSystemCommand().executeUpdateSQL(sqlStmt, criteriavalues);
-            return resultCode;
+            return sysConnector.getSaSystemCommand().executeUpdateSQL(sqlStmt, criteriavalues);
         } catch (RemoteException e) {
             if (e instanceof ConnectException || e.getCause() instanceof SocketException) { // Retry the value only once if connection lost ...
                 reLogon();
                 try {
-                    resultCode = sysConnector.getSaSystemCommand().executeUpdateSQL(sqlStmt, criteriavalues);
-                    return resultCode;
+                    return sysConnector.getSaSystemCommand().executeUpdateSQL(sqlStmt, criteriavalues);
                 } catch (RemoteException re) {
                     throw new SaSystemException(re.getMessage());
                 }

@@ -32,16 +32,16 @@ public abstract class AbstractWfRMIClientCommand extends AbstractQueryRMIClientC
      * 
      * @param token
      * @param ids
-     * @param filter
+     * @param orderBy
      * @return List<TaskInfo>
      * @throws SaAuthenticationException
      * @throws SaSystemException
      * @throws SocketException
      */
-    private List<TaskInfo> getTaskList(final int token, final int[] ids, final String filter)
+    private List<TaskInfo> getTaskList(final int token, final int[] ids, final String orderBy)
                     throws SaAuthenticationException, SaSystemException, SocketException {
         try {
-            return appl.getTaskList(token, ids, filter);
+            return appl.getTaskList(token, ids, orderBy);
         } catch (ServerException e) {
             final Throwable ex = e.getCause();
             if (ex instanceof SaRMIAuthenticationException) {
@@ -413,13 +413,13 @@ public abstract class AbstractWfRMIClientCommand extends AbstractQueryRMIClientC
     /**
      * Getter task list.
      */
-    public List<TaskInfo> getTaskList(final int[] ids, final String filter) throws SaAuthenticationException, SaSystemException {
+    public List<TaskInfo> getTaskList(final int[] ids, final String orderBy) throws SaAuthenticationException, SaSystemException {
         try {
-            return getTaskList(clientToken, ids, filter);
+            return getTaskList(clientToken, ids, orderBy);
         } catch (SocketException e) {
             reLogon();
             try {
-                return getTaskList(clientToken, ids, filter);
+                return getTaskList(clientToken, ids, orderBy);
             } catch (SocketException e1) {
                 throw new SaSystemException(e1.getMessage());
             }
@@ -496,8 +496,7 @@ public abstract class AbstractWfRMIClientCommand extends AbstractQueryRMIClientC
      */
     public String executeCommand(final ContextInfo contextInfo) throws SaAuthenticationException, SaSystemException, SaWorkflowException {
     	try{
-            final String result = appl.executeCommand(clientToken, contextInfo);
-            return result;
+            return appl.executeCommand(clientToken, contextInfo);
         } catch (final ServerException e) {
             // rethrow actual exception
             final Throwable ex = e.getCause();
@@ -539,11 +538,11 @@ public abstract class AbstractWfRMIClientCommand extends AbstractQueryRMIClientC
      * Add a comment to history
      * 
      * @param comment the comment text
-     * @param keyWfTaskName the KeywordTaskName
+     * @param taskUID the UID of the task
      */
-    public void addHistory(final String comment, final String keyWfTaskName) throws SaAuthenticationException, SaSystemException, SaWorkflowException {
+    public void addHistory(final String comment, final String taskUID) throws SaAuthenticationException, SaSystemException, SaWorkflowException {
         try {
-            appl.addHistory(clientToken, comment, keyWfTaskName);
+            appl.addHistory(clientToken, comment, taskUID);
         } catch (final ServerException e) {
             // rethrow actual exception
             final Throwable ex = e.getCause();
@@ -562,13 +561,13 @@ public abstract class AbstractWfRMIClientCommand extends AbstractQueryRMIClientC
     /**
      * List history infos.
      */
-    public List<HistoryInfo> getHistoryInfos(final String taskName) throws SaAuthenticationException, SaSystemException, SaWorkflowException {
+    public List<HistoryInfo> getHistoryInfos(final String taskUID) throws SaAuthenticationException, SaSystemException, SaWorkflowException {
         try {
-            return getHistoryInfos(clientToken, taskName);
+            return getHistoryInfos(clientToken, taskUID);
         } catch (SocketException e) {
             reLogon();
             try {
-                return getHistoryInfos(clientToken, taskName);
+                return getHistoryInfos(clientToken, taskUID);
             } catch (SocketException e1) {
                 throw new SaSystemException(e1.getMessage());
             }

@@ -67,82 +67,82 @@ public interface SaRMIClientCommand
 
 	public abstract boolean isRevisionEnabled(int token, String ddcName) throws SaSystemException, SaAuthenticationException;
 
-	public abstract SaPropertyValue[] readDocumentMetadata(String mandant, String nodeId, String[] fields)
+	public abstract SaPropertyValue[] readDocumentMetadata(String sysRowId, String ddcName, String[] fields)
 			throws SaSystemException, SaAuthenticationException, SaGetNodeException;
 
-	public abstract String getFulltext(String id, String mandant) throws SaSystemException, SaAuthenticationException;
+	public abstract String getFulltext(String ddcName, String sysRowId) throws SaSystemException, SaAuthenticationException;
 
 	public abstract List<String> getIdsFromQuery(String query) throws SaSystemException, SaAuthenticationException;
 
 	public abstract List<SaPropertyValue[]> getStringQueryResult(String query) throws SaSystemException,
 			SaAuthenticationException, SaDBException;
 
-	public abstract String[] getBackLinks(String nodeId, String symlinkId) throws SaSystemException;
+	public abstract String[] getBackLinks(String nodeId, String ddcName) throws SaSystemException;
 
-	public abstract List<String> getVersionList(String nodeId, String mandant) throws SaSystemException,
+	public abstract List<String> getVersionList(String ddcName, String sysrowID) throws SaSystemException,
 			SaAuthenticationException;
 
-	public abstract boolean checkPath(String path, String mandant) throws SaSystemException;
+	public abstract boolean checkPath(String path, String ddcName) throws SaSystemException;
 
-	public abstract String getPathBySysRowId(String sysrowid, String mandant) throws SaSystemException;
+	public abstract String getPathBySysRowId(String sysrowid, String ddcName) throws SaSystemException;
 
-	public abstract int insertBacklink(String nodeId, String sysrowid, String namenode, String type)
+	public abstract int insertBacklink(String sysRowId, String hdoc, String destination, String ddcName)
 			throws SaSystemException, SaAuthenticationException;
 
-	public abstract int removeBackLink(String id, String link, String backlink, String backlinktype)
+	public abstract int removeBackLink(String sysRowId, String hdoc, String srcId, String ddcName)
 			throws SaSystemException;
 
 	public abstract String[] getChildren(String parent, String ddc) throws SaSystemException,
 			SaAuthenticationException, SaDDCException;
 
-	public abstract String getHDocForLinks(String type, String data) throws SaSystemException,
+	public abstract String getHDocForLinks(String nodeHDoc, String ddcName) throws SaSystemException,
 			SaAuthenticationException, SaDDCException;
 
-	public abstract String getHDocForSysRowId(String rowid, String field) throws SaSystemException,
+	public abstract String getHDocForSysRowId(String sysRowId, String ddcName) throws SaSystemException,
 			SaAuthenticationException, SaDDCException;
 
-	public abstract Map<String, SaPropertyValue> getLinkedPropertyResultSet(String id, String field)
+	public abstract Map<String, SaPropertyValue> getLinkedPropertyResultSet(String nodeHDoc, String ddcName)
 			throws SaSystemException, SaAuthenticationException, SaDDCException;
 
-	public abstract Map<String, SaPropertyValue> getNodeResultSet(String rowId, String mandant)
+	public abstract Map<String, SaPropertyValue> getNodeResultSet(String rowId, String ddcName)
 			throws SaSystemException, SaAuthenticationException, SaDDCException;
 
-	public abstract Map<String, SaPropertyValue> getNodeByMixin(String mixin, String ddcName, String mandant)
+	public abstract Map<String, SaPropertyValue> getNodeByMixin(String sysRowId, String mixinTabName, String ddcName)
 			throws SaSystemException, SaAuthenticationException, SaDDCException;
 
-	public abstract Map<String, SaPropertyValue> getNodeInfoSet(String nodeId, String query,
-			SaConstants.SaQueryStrategy strategy, Map<String, List<String>> statements) throws SaSystemException,
+	public abstract Map<String, SaPropertyValue> getNodeInfoSet(String nodeId, String ddcName,
+			SaConstants.SaQueryStrategy strategy, Map<String, List<String>> mixinMap) throws SaSystemException,
 			SaAuthenticationException, SaDDCException;
 
-	public abstract String getMaxOrderKey(String system, String base) throws SaSystemException,
+	public abstract String getMaxOrderKey(String ddcName, String parentid) throws SaSystemException,
 			SaAuthenticationException, SaDDCException;
 
-	public abstract String getWorkspaceHDoc(String mandant, String ddcName) throws SaSystemException,
+	public abstract String getWorkspaceHDoc(String wsName, String ddcName) throws SaSystemException,
 			SaAuthenticationException, SaDDCException;
 
-	public abstract String[] getWorkspaceNames(String mixin) throws SaSystemException, SaAuthenticationException,
+	public abstract String[] getWorkspaceNames(String ddcName) throws SaSystemException, SaAuthenticationException,
 			SaDDCException;
 
-	public abstract List<Map<String, String>> getWorkspaces(String mixin) throws SaSystemException,
+	public abstract List<Map<String, String>> getWorkspaces(String ddcName) throws SaSystemException,
 			SaAuthenticationException, SaDDCException;
 
-	public abstract List<String[]> getChildInfos(String system, String base) throws SaSystemException,
+	public abstract List<String[]> getChildInfos(String ddcName, String uniqueID) throws SaSystemException,
 			SaAuthenticationException, SaDDCException;
 
 	public abstract boolean isAlive() throws SaSystemException;
 
-	public abstract SaRevision getRevision(String solutionName, String ddcName, String id, String revision)
+	public abstract SaRevision getRevision(String sysRowId, String hDoc, String propertyName, String ddcName)
 			throws SaSystemException;
 
-	public abstract SaRevision getRevision(String id, String revisionname, String userName) throws SaSystemException;
+	public abstract SaRevision getRevision(String sysRowId, String propertyName, String ddcName) throws SaSystemException;
 
-	public abstract List<SaRevision> getAllRevisions(String id, String userName) throws SaSystemException;
+	public abstract List<SaRevision> getAllRevisions(String sysRowId, String ddcName) throws SaSystemException;
 
-	public abstract String[] getVersionsReferences(String mixin, String ddcName, String systemId)
+	public abstract String[] getVersionsReferences(String sysrowid, String xhdoc, String ddcName)
 			throws SaSystemException;
 
 	// ---------------------------------- Workflow
-	public abstract List<TaskInfo> getTaskList(int[] userRows, String boxName) throws SaAuthenticationException,
+	public abstract List<TaskInfo> getTaskList(int[] ids, String orderBy) throws SaAuthenticationException,
 			SaSystemException;
 
 	public abstract TaskInfo getTask(String taskId) throws SaAuthenticationException, SaSystemException;
@@ -156,16 +156,16 @@ public interface SaRMIClientCommand
 	public abstract String executeCommand(ContextInfo ctx) throws SaAuthenticationException, SaSystemException,
 			SaWorkflowException;
 
-	public abstract List<HistoryInfo> getHistoryInfos(String parentTaskId) throws SaAuthenticationException,
+	public abstract List<HistoryInfo> getHistoryInfos(String taskUID) throws SaAuthenticationException,
 			SaSystemException, SaWorkflowException;
 
 	public abstract List<String> getWorkflowDefinitions() throws SaAuthenticationException, SaSystemException,
 			SaWorkflowException;
 
-	public abstract void addComment(String taskId, String comment, int langCode) throws SaAuthenticationException,
+	public abstract void addComment(String comment, String taskID, int langCode) throws SaAuthenticationException,
 			SaSystemException, SaWorkflowException;
 
-	public abstract void addHistory(String taskId, String history) throws SaAuthenticationException, SaSystemException,
+	public abstract void addHistory(String comment, String taskUID) throws SaAuthenticationException, SaSystemException,
 			SaWorkflowException;
 
 	public abstract String getSubstitute() throws SaAuthenticationException, SaSystemException;
@@ -179,11 +179,11 @@ public interface SaRMIClientCommand
 	public abstract List<String> getUsers(String type) throws SaAuthenticationException, SaSystemException;
 
 	// ---------------------------------- SystemConnector
-	public abstract Properties loadSettings(String projectName) throws SaSystemException;
+	public abstract Properties loadSettings(String section) throws SaSystemException;
 
 	public abstract void stopServer() throws SaSystemException;
 
-	public abstract List<Map> executeQuery(String statement, List<java.lang.String> arglist) throws SaSystemException;
+	public abstract List<Map> executeQuery(String statement, List<java.lang.String> selectFields) throws SaSystemException;
 
 	public abstract int executeUpdateSQL(String statement, List<Object> args) throws SaSystemException;
 
@@ -206,7 +206,7 @@ public interface SaRMIClientCommand
 
 	// -------------------------------- methods for the access API
 	// -------------------------------
-	public abstract void writeContent(InputStream is, String mandant, int token) throws SaSystemException,
+	public abstract void writeContent(InputStream is, String fileFullPath, int element) throws SaSystemException,
 			SaAuthenticationException, SaConnectException;
 
 	public abstract void writeContent(InputStream is) throws SaSystemException, SaAuthenticationException,
@@ -215,35 +215,35 @@ public interface SaRMIClientCommand
 	public abstract void closeDocument(SaJNIDocHandle handle) throws SaSystemException, SaAuthenticationException,
 			SaGetNodeException;
 
-	public abstract boolean deleteDocument(int type, String nodeId) throws SaSystemException,
+	public abstract boolean deleteDocument(int deleteMode, String sysRowId) throws SaSystemException,
 			SaAuthenticationException, SaGetNodeException, SaDDCException;
 
-	public abstract SaJNIReadBuffer readDocumentFirst(String ddcName, boolean b, int token) throws SaSystemException,
+	public abstract SaJNIReadBuffer readDocumentFirst(String sysRowId, boolean checkOutFlag, int contentNr) throws SaSystemException,
 			SaAuthenticationException, SaGetNodeException;
 
 	public abstract SaJNIReadBuffer readDocumentNext(SaJNIDocHandle readHandleId) throws SaSystemException,
 			SaAuthenticationException, SaSetNodeException, SaGetNodeException, SaConnectException;
 
-	public abstract SaVersionData readVersionMetadata(String nodeId) throws SaSystemException,
+	public abstract SaVersionData readVersionMetadata(String versionId) throws SaSystemException,
 			SaAuthenticationException, SaDDCException, SaGetNodeException;
 
-	public abstract SaSaveInfo createDocument(String mandant, List<SaPropertyValue> values) throws SaSystemException,
+	public abstract SaSaveInfo createDocument(String ddcName, List<SaPropertyValue> values) throws SaSystemException,
 			SaAuthenticationException, SaDDCException, SaGetNodeException;
 
-	public abstract SaSaveInfo saveDocument(String userclientinfo, String docId, List<SaPropertyValue> fieldValues)
+	public abstract SaSaveInfo saveDocument(String sysRowId, String ddcName, List<SaPropertyValue> fieldValues)
 			throws SaSystemException, SaAuthenticationException, SaGetNodeException, SaDDCException;
 
-	public abstract SaSaveInfo saveDocument(String userclientinfo, String docId, List<SaPropertyValue> fieldValues,
+	public abstract SaSaveInfo saveDocument(String sysRowId, String ddcName, List<SaPropertyValue> fieldValues,
 			boolean unlock) throws SaSystemException, SaAuthenticationException, SaGetNodeException, SaDDCException;
 
-	public abstract SaSaveInfo storeDocument(boolean checkin, int commitMode, String referenceId,
-			String refFieldName, String aclName) throws SaSystemException, SaAuthenticationException,
+	public abstract SaSaveInfo storeDocument(boolean checkin, int commitMode, String versionComment,
+			String ddcName, String aclName) throws SaSystemException, SaAuthenticationException,
 			SaGetNodeException, SaSetNodeException, SaDDCException;
 
 	public abstract SaSaveInfo restoreVersion(String versionRevNo) throws SaSystemException,
 			SaAuthenticationException, SaDDCException, SaGetNodeException;
 
-	public abstract void writeDocument(String componentId, byte[] buff, boolean isLastElementFlag, int writeTokenId)
+	public abstract void writeDocument(String fileFullPath, byte[] buff, boolean isLastElementFlag, int element)
 			throws SaSystemException, SaAuthenticationException, SaGetNodeException, SaSetContentException,
 			SaConnectException;
 
@@ -259,10 +259,10 @@ public interface SaRMIClientCommand
 	public abstract SaLockInfo getLockInfo(String nodeId) throws SaSystemException, SaAuthenticationException,
 			SaLockException, SaGetNodeException;
 
-	public abstract boolean lockNode(String arg1, String arg2, int arg3, boolean arg4) throws SaSystemException,
+	public abstract boolean lockNode(String hDoc, String superDDCName, int lockMode, boolean cascaded) throws SaSystemException,
 			SaAuthenticationException, SaLockException, SaGetNodeException, SaPropertyException;
 
-	public abstract boolean unlockNode(String arg1, String arg2) throws SaSystemException,
+	public abstract boolean unlockNode(String sysRowId, String superDDCName) throws SaSystemException,
 			SaAuthenticationException, SaLockException, SaGetNodeException;
 
 	public abstract SaJNIDocAccessData getNodeAccessData(String nodeId) throws SaSystemException,
@@ -272,7 +272,7 @@ public interface SaRMIClientCommand
 
 	public abstract void startTransaction() throws SaSystemException;
 
-	public abstract void cloneNode(SaCloneInfo sourceId) throws SaSystemException;
+	public abstract void cloneNode(SaCloneInfo cloneInfo) throws SaSystemException;
 
 	public abstract void copyNode(SaCloneInfo cloneInfo) throws SaSystemException;
 
@@ -289,17 +289,17 @@ public interface SaRMIClientCommand
 
 	public abstract void rollbackMultipleTransaction() throws SaSystemException;
 
-	public abstract List<String> getLocks(String nodeId) throws SaSystemException;
+	public abstract List<String> getLocks(String ddcName) throws SaSystemException;
 
-	public abstract List<String> getLocks(String nodeId, String mandant) throws SaSystemException;
+	public abstract List<String> getLocks(String ddcName, String handle) throws SaSystemException;
 
-	public abstract String getACLNames(String nodeDdcName) throws SaSystemException, SaGetNodeException, SaAuthenticationException,
+	public abstract String getACLNames(String hDoc) throws SaSystemException, SaGetNodeException, SaAuthenticationException,
 			SaDDCException;
 
-	public abstract List<String> getInvolvedUsers(String nodeDdcName) throws SaSystemException,
+	public abstract List<String> getInvolvedUsers(String hDoc) throws SaSystemException,
 			SaAuthenticationException, SaDDCException, SaGetNodeException;
 
-	public abstract SaSaveInfo setACLName(String aclName, String mandant, String nodeId, int comMode, String nodeDdcName)
+	public abstract SaSaveInfo setACLName(String ddcName, String hDoc, String aclName, int saveMode, String versionComment)
 			throws SaSystemException, SaAuthenticationException, SaDDCException, SaSetACLException,
 			SaSetNodeException, SaGetNodeException;
 

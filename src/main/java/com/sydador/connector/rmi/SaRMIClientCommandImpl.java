@@ -1,6 +1,7 @@
 package com.sydador.connector.rmi;
 
 import com.sydador.connector.ldap.SaLDAPAuthenticator;
+import com.sydador.constants.SaConstants;
 import com.sydador.exception.SaAuthenticationException;
 import com.sydador.exception.SaDDCException;
 import com.sydador.exception.SaSystemException;
@@ -127,13 +128,13 @@ public class SaRMIClientCommandImpl extends AbstractWfRMIClientCommand
 			}
 			catch (NumberFormatException e)
 			{
-				return 1;
+				return SaConstants.SAVENODE_COMMITMODE_MEMORY;
 			}
-			if (result < 1 || result > 4)
-				return 1;
+			if (result < SaConstants.SAVENODE_COMMITMODE_MEMORY || result > SaConstants.SAVENODE_COMMITMODE_MEDIUMVERIFIED)
+				return SaConstants.SAVENODE_COMMITMODE_MEMORY;
 			return result;
 		}
-		return 1;
+		return SaConstants.SAVENODE_COMMITMODE_MEMORY;
 	}
 
 	@Override
@@ -391,11 +392,11 @@ public class SaRMIClientCommandImpl extends AbstractWfRMIClientCommand
 	}
 
 	@Override
-	public Properties loadSettings(String projectName) throws SaSystemException
+	public Properties loadSettings(String section) throws SaSystemException
 	{
 		try
 		{
-			return sysConnector.loadSettings(projectName);
+			return sysConnector.loadSettings(section);
 		}
 		catch (RemoteException e)
 		{
@@ -406,7 +407,7 @@ public class SaRMIClientCommandImpl extends AbstractWfRMIClientCommand
 		}
 		try
 		{
-			return sysConnector.loadSettings(projectName);
+			return sysConnector.loadSettings(section);
 		}
 		catch (RemoteException e1)
 		{

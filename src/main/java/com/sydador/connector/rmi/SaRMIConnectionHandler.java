@@ -2,6 +2,7 @@ package com.sydador.connector.rmi;
 
 import com.sydador.config.SaJMXConfiguration;
 import com.sydador.config.SaJMXConstants;
+import com.sydador.constants.SaConstants;
 
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
@@ -87,7 +88,7 @@ public final class SaRMIConnectionHandler
     // add thread checking restart of server periodically
     final ScheduledThreadPoolExecutor scheduler = new ScheduledThreadPoolExecutor(1);
     final Heartbeat restarter = new Heartbeat();
-    scheduler.scheduleAtFixedRate( restarter, (long) RESTART_TIME, (long) RESTART_TIME, TimeUnit.MILLISECONDS );
+    scheduler.scheduleAtFixedRate( restarter, RESTART_TIME, RESTART_TIME, TimeUnit.MILLISECONDS );
   }
   
   /**
@@ -194,7 +195,7 @@ public final class SaRMIConnectionHandler
     {
       super();
       hostName = "localhost";
-      portNumber = 1099;
+      portNumber = SaConstants.DEFAULT_BROKER_PORT;
     }
     
     /**
@@ -242,7 +243,7 @@ public final class SaRMIConnectionHandler
   {
     final ConnectInfo loadBalanceServer = new ConnectInfo();
     loadBalanceServer.setName( config.getFirstToken( serverToken, ":" ));
-    loadBalanceServer.setPort( config.getSecondIntToken( serverToken, ":", 1099)); 
+    loadBalanceServer.setPort( config.getSecondIntToken( serverToken, ":", SaConstants.DEFAULT_BROKER_PORT)); 
     if( LOGGER.isDebugEnabled() )
     {
       LOGGER.debug( "Additional broker: " + loadBalanceServer.getName() + ":" + loadBalanceServer.getPort() );
@@ -290,11 +291,11 @@ public final class SaRMIConnectionHandler
     final String server = config.getProperty( SaJMXConstants.ConfigKey.CC_BASIC, "brokerhost" );
     if( config.getNumberOfTokens( SaJMXConstants.ConfigKey.CC_BASIC, "brokerhost", ":" ) > 1)
     {
-      return config.getSecondIntToken( server, ":", 1099); 
+      return config.getSecondIntToken( server, ":", SaConstants.DEFAULT_BROKER_PORT); 
     }
     else
     {
-      return config.getIntProperty( SaJMXConstants.ConfigKey.CC_BASIC, "brokerport", 1099 );
+      return config.getIntProperty( SaJMXConstants.ConfigKey.CC_BASIC, "brokerport", SaConstants.DEFAULT_BROKER_PORT );
     }
   }
 

@@ -267,20 +267,20 @@ public class SaRMISystemConnector {
 		return this.sysCommand;
 	}
 
-	public List<Map> executeQuery(String string, List<String> stringList)
+	public List<Map> executeQuery(String query, List<String> selectFields)
 			throws RemoteException {
 		if(this.sysCommand != null){
-			return this.sysCommand.executeQuery(string, stringList);
+			return this.sysCommand.executeQuery(query, selectFields);
 		}
 		else{
 			throw new RemoteException("Missing connections");
 		}
 	}
 
-	public List<String> executeQuery(String string)
+	public List<String> executeQuery(String query)
 		throws RemoteException {
 		if(this.sysCommand != null){
-			return this.sysCommand.executeQuery(string);
+			return this.sysCommand.executeQuery(query);
 		}
 		else{
 			throw new RemoteException("Missing connections");

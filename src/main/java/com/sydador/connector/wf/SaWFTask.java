@@ -58,9 +58,9 @@ public interface SaWFTask {
     /**
      * Liefert den Content eines Anhangsdokuments als Stream.
      *
-     * @param mode
-     *            WorkProcessor.DIRTY oder WorkProcessor.CLEAN. Aufgabe hat aber
-     *            nur ein DocumentAccess-Objekt und damit nur einen Mode.
+     * @param element
+     *            Nummer des zu lesenden Content-Elements; meist 0, da ein
+     *            Dokument meist nur ein Content-Element hat.
      *
      * @return InputStream.
      * @throws SaSystemException
@@ -70,7 +70,7 @@ public interface SaWFTask {
      * @throws SaWorkflowException
      *             wenn myDoc-Objekt zur Zeit nicht zur Verfuegung.
      */
-    InputStream getAttachmentContent(int mode)
+    InputStream getAttachmentContent(int element)
             throws SaSystemException, SaAuthenticationException,
             SaWorkflowException;
 
@@ -82,10 +82,10 @@ public interface SaWFTask {
      *            Prop-map fuer Metadatendefinitionen.
      * @param contents
      *            Dokumente. Zur Zeit mit genau einem Element!
-     * @param ext
-     *            Extension. Zur Zeit egal!
-     * @param asDirty
-     *            Stadium. Wird bei TASKS ignoriert!
+     * @param versionComment
+     *            optionaler Versionskommentar.
+     * @param acls
+     *            optionale ACLs des Dokuments.
      * @return Speicherinfo.
      * @throws SaSystemException
      *             bei technischen Problemen.
@@ -98,7 +98,7 @@ public interface SaWFTask {
      */
     SaSaveInfo updateAttachment(
             Properties savePropertyValues, InputStream[] contents,
-            String ext, String asDirty)
+            String versionComment, String acls)
             throws SaSystemException, SaAuthenticationException,
             SaDDCException, SaWorkflowException;
 
@@ -176,31 +176,31 @@ public interface SaWFTask {
 
     /**
      *  Fragt History als XML ab.
-     *  @param documentUid
+     *  @param language
      *  @return History als XML
      *  @throws SaWorkflowException
      *             wenn nicht eingeloggt.
      */
-    String getHistoryXML(String documentUid) throws SaWorkflowException;
+    String getHistoryXML(String language) throws SaWorkflowException;
 
     /**
      *  Fragt History als XML ab.
-     *  @param documentUid
+     *  @param language
      *  @return History als XML-Liste
      *  @throws SaWorkflowException
      *             wenn nicht eingeloggt.
      */
-    String getHistoryXML2(String documentUid) throws SaWorkflowException;
+    String getHistoryXML2(String language) throws SaWorkflowException;
 
     /**
      *  Fragt History mit oder ohne Tasksatz als XML ab.
-     *  @param documentUid
-     *  @param includeTaskInfo mit oder ohne Tasksatz
+     *  @param language
+     *  @param isAscending aufsteigend oder absteigend nach Datum sortiert
      *  @return History als XML-Liste
      *  @throws SaWorkflowException
      *             wenn nicht eingeloggt.
      */
-    String getHistoryXML2(String documentUid, boolean includeTaskInfo)
+    String getHistoryXML2(String language, boolean isAscending)
     throws SaWorkflowException;
 
     /**
@@ -281,34 +281,34 @@ public interface SaWFTask {
     /**
      * Fuehrt ein Kommando einer aktuellen Aufgabe aus.
      *
-     * @param commandInfo
+     * @param command
      *            CommandInfo-Objekt.
-     * @param comment
-     *            kommentar
+     * @param processName
+     *            Prozessname
      * @param nextActor
      *            naechster sachbearbeiter
-     * @param contentUID
-     * @param timeout
-     * @param duration
+     * @param commentString kommentar
+     * @param escalationDate
+     * @param activity
      * @throws SaWorkflowException
      *             wenn verwaister Task
      */
     void executeCommand(
-            CommandInfo commandInfo, String comment, ActorInfo nextActor,
-            String contentUID, Date timeout, int duration)
+            CommandInfo command, String processName, ActorInfo nextActor,
+            String commentString, Date escalationDate, int activity)
             throws SaWorkflowException;
 
     /**
      * Kommando Weiterleiten.
      *
-     * @param boxID
-     *            Zielbox
+     * @param transitionId
+     *            Transition, ueber die weitergeleitet wird
      * @param nextActor
      *            ActorInfo ; wenn null, dann Parameter im Kommando ignoriert
      * @throws SaWorkflowException
      *             wenn verwaister Task
      */
-    void executeForward(int boxID, ActorInfo nextActor)
+    void executeForward(int transitionId, ActorInfo nextActor)
             throws SaWorkflowException;
 
     /**
