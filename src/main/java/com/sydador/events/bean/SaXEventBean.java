@@ -47,7 +47,7 @@ public class SaXEventBean {
 
         xstatus.incrementAndGet();
 
-        if (data.length > 7){
+        if (data.length > POS_FILTERS){
             setDDCName(data[POS_DDCNAME]);
             setXhdoc(data[POS_HDOC]);
             setXsysrowid(data[POS_SYSROWID]);

@@ -11,7 +11,7 @@ public class SaXWFEventBean {
     private static final int POS_HDOC = 0;
     private static final int POS_PROCESS = 2;
     private static final int POS_EVENTID = 3;
-    private static final int POS_EVENT = 4;
+    private static final int POS_NODEID = 4;
 
     private String xSysRowId;
     private String xHDoc;
@@ -28,12 +28,12 @@ public class SaXWFEventBean {
     public SaXWFEventBean(final String eventText) {
         final String[] data = eventText.split("[|]");
 
-        if (data.length > POS_EVENT){
+        if (data.length > POS_NODEID){
             setXSysRowId(data[POS_SYSROWID]);
             setXHDoc(data[POS_HDOC]);
             setXProcess(data[POS_PROCESS]);
             setXEventId(data[POS_EVENTID]);
-            setXNodeId(Integer.parseInt(data[POS_EVENT]));
+            setXNodeId(Integer.parseInt(data[POS_NODEID]));
 
             // Get current date time
             setSysTimeStamp(new Timestamp(System.currentTimeMillis()));

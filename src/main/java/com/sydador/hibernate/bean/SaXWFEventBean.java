@@ -17,7 +17,7 @@ public class SaXWFEventBean
 	private static final int POS_EVENTID = 3;
 
 	/** Position Node Id. */
-	private static final int POS_EVENT = 4;
+	private static final int POS_NODEID = 4;
 
 	/** X 's SYSROWID of the source node. */
 	private String xSysRowId;
@@ -43,13 +43,13 @@ public class SaXWFEventBean
 	{
 		super();
 		final String[] data = eventText.split("[|]");
-		if (data.length > POS_EVENT)
+		if (data.length > POS_NODEID)
 		{
 			setXSysRowId(data[POS_SYSROWID]);
 			setXHDoc(data[POS_HDOC]);
 			setXProcess(data[POS_PROCESS]);
 			setXEventId(data[POS_EVENTID]);
-			setXNodeId(Integer.parseInt(data[POS_EVENT]));
+			setXNodeId(Integer.parseInt(data[POS_NODEID]));
 			setSysTimeStamp(new java.sql.Timestamp(System.currentTimeMillis()));
 			isValid = true;
 		}
