@@ -43,8 +43,8 @@ public class ContainsClauseConverterDB2 extends FulltextConverter {
 			String token = boolExpression.substring(matcher.start(), matcher.end());
 			
 			if (token.matches("-\\w+")) {
-				String tmp1 = " NOT(\"" +token.substring(1)+ "\")"; 
-				tokensList.add(tmp1);
+				String notTerm = " NOT(\"" +token.substring(1)+ "\")"; 
+				tokensList.add(notTerm);
 			} else if (token.matches("\".*?\"")) {
 				tokensList.add(token);
 			} else if (token.matches("OR")) {

@@ -17,8 +17,7 @@ public class ContainsClauseConverterMSSQL extends FulltextConverter {
 	
 	@Override
 	public String containsToSQL() throws Exception {
-		String query = fullTextContainsClauseConverter(jcrStatement);
-		return query;
+		return fullTextContainsClauseConverter(jcrStatement);
 	}
 	
 
@@ -39,8 +38,8 @@ public class ContainsClauseConverterMSSQL extends FulltextConverter {
 			String token = boolExpression.substring(matcher.start(), matcher.end());
 			
 			if (token.matches("-\\w+")) {
-				String tmp1 = " NOT(\"" +token.substring(1)+ "\")"; 
-				tokensList.add(tmp1);
+				String notTerm = " NOT(\"" +token.substring(1)+ "\")"; 
+				tokensList.add(notTerm);
 			} else if (token.matches("\".*?\"")) {
 				tokensList.add(token);
 			} else if (token.matches("OR")) {

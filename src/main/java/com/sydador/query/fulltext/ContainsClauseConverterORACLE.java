@@ -15,8 +15,7 @@ public class ContainsClauseConverterORACLE extends FulltextConverter {
 	@Override
 	String containsToSQL() throws Exception {
 		
-		String query = fullTextContainsClauseConverter(jcrStatement);
-		return query;
+		return fullTextContainsClauseConverter(jcrStatement);
 	}
 
 	
@@ -37,8 +36,8 @@ public class ContainsClauseConverterORACLE extends FulltextConverter {
 			String token = boolExpression.substring(matcher.start(), matcher.end());
 			
 			if (token.matches("-\\w+")) {
-				String tmp1 = " NOT(\"" +token.substring(1)+ "\")"; 
-				tokensList.add(tmp1);
+				String notTerm = " NOT(\"" +token.substring(1)+ "\")"; 
+				tokensList.add(notTerm);
 			} else if (token.matches("\".*?\"")) {
 				tokensList.add(token);
 			} else if (token.matches("OR")) {
@@ -109,8 +108,8 @@ public class ContainsClauseConverterORACLE extends FulltextConverter {
 			Matcher booleantExprMatcher = booleantExprPattern.matcher(containsSubstring);
 			if (booleantExprMatcher.find()) {
 				String containsExpression = containsSubstring.substring(booleantExprMatcher.start() + 1, booleantExprMatcher.end() - 1);	// the boolean contains expression between the hochkomma
-				String convertContainsMSSQL = convertContainsORACLE(containsExpression);
-				containsSubstring = containsSubstring.replaceFirst(regexContains, Matcher.quoteReplacement("'" + convertContainsMSSQL + "'"));
+				String convertedContainsExpression = convertContainsORACLE(containsExpression);
+				containsSubstring = containsSubstring.replaceFirst(regexContains, Matcher.quoteReplacement("'" + convertedContainsExpression + "'"));
 				outgoingQuery = outgoingQuery.replace(oldContainsSubstring, containsSubstring + " > 0 "); 
 			}	
 		}
