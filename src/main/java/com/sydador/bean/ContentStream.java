@@ -104,10 +104,9 @@ public class ContentStream extends InputStreamDescriptor {
 			return null;
 		}
 		try {
-			final URL url = new URL("file", null, 0, fileName);
-			return url;
+			return new URL("file", null, 0, fileName);
 		} catch (final MalformedURLException e) {
-			throw (IllegalArgumentException) LOGGER.logThrow(new IllegalArgumentException(
+			throw LOGGER.logThrow(new IllegalArgumentException(
 					ExceptionFormatter.format("illegal file name", "fileName", fileName), e));
 		}
 	}

@@ -60,7 +60,7 @@ public abstract class AbstractInfo {
 		}
 		
 		try {
-			Object object = (Object) propertyList.get(fieldName);
+			Object object = propertyList.get(fieldName);
 						
 			if (object instanceof java.sql.Date) {
 				java.sql.Date date = (java.sql.Date) propertyList.get(fieldName);

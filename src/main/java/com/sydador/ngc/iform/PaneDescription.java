@@ -602,7 +602,7 @@ public class PaneDescription {
         } else if (pane.getType() == COLLECTION) {
 
             final Layout result = new Layout();
-            final List<AbstractPaneType> collPanes = ((CollectionType) pane).getChildren();
+            final List<AbstractPaneType> collPanes = pane.getChildren();
             if (collPanes.size() == 1) {
                 return createLayout(collPanes.get(0), horiz);
             }

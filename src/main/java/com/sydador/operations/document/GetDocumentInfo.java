@@ -15,7 +15,6 @@ import com.sydador.jna.applsrv.m2j.natives.UIDString;
 import com.sydador.jna.applsrv.m2j.natives.UsrToken;
 import com.sydador.operations.AbstractOperation;
 import com.sydador.rmi.SaDocInfoImpl;
-import com.sydador.rmi.serverexception.NativeException;
 
 public class GetDocumentInfo extends AbstractOperation<SaDocInfo> {
 
@@ -73,7 +72,7 @@ public class GetDocumentInfo extends AbstractOperation<SaDocInfo> {
                     documentInfo);
 
             if (returnCode != Returncodes.retOk) {
-                throw (NativeException) LOGGER.logThrow(NativeReturnCodeMapper.fromReturnCode(
+                throw LOGGER.logThrow(NativeReturnCodeMapper.fromReturnCode(
                         returnCode,
                         ExceptionFormatter.format(
                                 "GetDocumentInfo failed.",

@@ -12,7 +12,6 @@ import com.sydador.jna.applsrv.m2j.natives.Returncodes;
 import com.sydador.jna.applsrv.m2j.natives.UsrToken;
 import com.sydador.jna.applsrv.m2j.opaque.wrapper.ModulaStringPairList;
 import com.sydador.operations.VoidOperation;
-import com.sydador.rmi.serverexception.NativeException;
 
 import java.util.Map;
 
@@ -38,10 +37,10 @@ public class FireCustomEvent extends VoidOperation {
   public FireCustomEvent(final String eventName, final Map<String, String> properties) {
     super();
     if (null == eventName) {
-      throw (IllegalArgumentException) LOGGER.logThrow(new IllegalArgumentException("eventName is null"));
+      throw LOGGER.logThrow(new IllegalArgumentException("eventName is null"));
     }
     if (null == properties) {
-      throw (IllegalArgumentException) LOGGER.logThrow(new IllegalArgumentException("properties is null"));
+      throw LOGGER.logThrow(new IllegalArgumentException("properties is null"));
     }
     this.eventName = eventName;
     this.properties = properties;
@@ -49,7 +48,7 @@ public class FireCustomEvent extends VoidOperation {
 
   @Override
   protected void voidInvoke() throws Exception {
-    final ModulaStringPairList nativeProperties = (ModulaStringPairList) recordFactory.create(ModulaStringPairList.class);
+    final ModulaStringPairList nativeProperties = recordFactory.create(ModulaStringPairList.class);
     try {
       nativeProperties.resize(properties.size());
       for (final Map.Entry<String, String> entry : properties.entrySet()) {
@@ -57,7 +56,7 @@ public class FireCustomEvent extends VoidOperation {
       }
       final Returncodes returnCode = applsrv.FireCustomEvent(token, eventName, nativeProperties.wrapped());
       if (returnCode != Returncodes.retOk) {
-        throw (NativeException) LOGGER.logThrow(NativeReturnCodeMapper.fromReturnCode(returnCode,
+        throw LOGGER.logThrow(NativeReturnCodeMapper.fromReturnCode(returnCode,
             ExceptionFormatter.format("fire custom event failed.", "returnCode", returnCode, "event", this)));
       }
     } finally {

@@ -33,7 +33,7 @@ public class SetUserExtensionCacheEnabled extends VoidOperation {
     protected void voidInvoke() throws Exception {
         Returncodes returnCode = applicationServer.SetUserExtensionCacheEnabled(userToken, enabled);
         if (returnCode != Returncodes.retOk) {
-            throw (NativeException) LOGGER.logThrow(new NativeException(ExceptionFormatter.format("SetUserExtensionCacheEnabled failed"), returnCode));
+            throw LOGGER.logThrow(new NativeException(ExceptionFormatter.format("SetUserExtensionCacheEnabled failed"), returnCode));
         }
     }
 }

@@ -35,10 +35,10 @@ public class ReadSelectableUsersForTransition extends AbstractOperation<TaskUser
 
     public ReadSelectableUsersForTransition(TaskInfo task, int transition) {
         if (null == task) {
-            throw (IllegalArgumentException) LOGGER.logThrow(new IllegalArgumentException("task is null"));
+            throw LOGGER.logThrow(new IllegalArgumentException("task is null"));
         }
         if (transition < 0) {
-            throw (IllegalArgumentException) LOGGER.logThrow(new IllegalArgumentException(
+            throw LOGGER.logThrow(new IllegalArgumentException(
                     ExceptionFormatter.format("invalid transition", "transition", transition)));
         }
         this.task = task;
@@ -50,7 +50,7 @@ public class ReadSelectableUsersForTransition extends AbstractOperation<TaskUser
         if (transition == 0) {
             return TaskUserSelection.create(TaskUserSelection.SelectionType.UNKNOWN);
         }
-        NodeInfoRecord nextNode = (NodeInfoRecord) recordFactory.create(NodeInfoRecord.class);
+        NodeInfoRecord nextNode = recordFactory.create(NodeInfoRecord.class);
         final Returncodes ret = applicationServer.WfGetExpectedNodeForTransition(token, task.getProcessInfo().getWfUID(), transition, nextNode);
         if (ret != Returncodes.retOk) {
             Exception exception = NativeReturnCodeMapper.fromReturnCode(
@@ -58,7 +58,7 @@ public class ReadSelectableUsersForTransition extends AbstractOperation<TaskUser
                     "returnCode", ret,
                     "task", task,
                     "transition", transition));
-            throw (Exception) LOGGER.logThrow(exception);
+            throw LOGGER.logThrow(exception);
         }
 
         return TaskUserSelection.fromNative(nextNode);

@@ -152,7 +152,7 @@ public class LevelType
      *     byte[]
      */
     public void setPictOpen(byte[] value) {
-        this.pictOpen = ((byte[]) value);
+        this.pictOpen = value;
     }
 
     /**
@@ -174,7 +174,7 @@ public class LevelType
      *     byte[]
      */
     public void setPictClosed(byte[] value) {
-        this.pictClosed = ((byte[]) value);
+        this.pictClosed = value;
     }
 
     /**
@@ -483,7 +483,7 @@ public class LevelType
      *     byte[]
      */
     public void setFnOpen(byte[] value) {
-        this.fnOpen = ((byte[]) value);
+        this.fnOpen = value;
     }
 
     /**
@@ -505,7 +505,7 @@ public class LevelType
      *     byte[]
      */
     public void setFnClose(byte[] value) {
-        this.fnClose = ((byte[]) value);
+        this.fnClose = value;
     }
 
 }

@@ -172,7 +172,7 @@ public class OutlinerType
      *     byte[]
      */
     public void setRootPict(byte[] value) {
-        this.rootPict = ((byte[]) value);
+        this.rootPict = value;
     }
 
     /**

@@ -31,8 +31,7 @@ public class GenericArrayConverter<SourceType, TargetType> implements
 		int index = 0;
 
 		for (final SourceType element : list) {
-			@SuppressWarnings("unchecked")
-			final Converter<Object, TargetType> converter = (Converter<Object, TargetType>) Unsafe
+			final Converter<Object, TargetType> converter = Unsafe
 					.cast(conversionManager.getConverter(element.getClass(),
 							this.targetElementType));
 
