@@ -115,57 +115,57 @@ public final class SaWFConstants {
 
     public static CommandId fromInt(int reqId) {
       switch (reqId) {
-      case 1:
+      case REQ_ID_START:
         return CommandId.WF_START;
-      case 2:
+      case REQ_ID_FORWARD:
         return CommandId.WF_FORWARD;
-      case 3:
+      case REQ_ID_APPROVE:
         return CommandId.WF_APPROVE;
-      case 4:
+      case REQ_ID_REJECT:
         return CommandId.WF_REJECT;
-      case 5:
+      case REQ_ID_REWORK:
         return CommandId.WF_REWORK;
-      case 6:
+      case REQ_ID_NOTRESPONSIBLE:
         return CommandId.WF_NOTRESPONSIBLE;
-      case 7:
+      case REQ_ID_TAKE:
         return CommandId.WF_TAKE;
-      case 8:
+      case REQ_ID_REMOVE:
         return CommandId.WF_REMOVE;
-      case 9:
+      case REQ_ID_HOLD:
         return CommandId.WF_HOLD;
-      case 50:
+      case REQ_ID_ESCALATION:
         return CommandId.WF_ESCALATION;
-      case 23:
+      case REQ_ID_REMOVENOTICE:
         return CommandId.WF_REMOVENOTICE;
-      case 12:
+      case REQ_ID_PAUSE:
         return CommandId.WF_PAUSE;
-      case 13:
+      case REQ_ID_RUN:
         return CommandId.WF_RUN;
-      case 14:
+      case REQ_ID_TERMINATE:
         return CommandId.WF_TERMINATE;
-      case 15:
+      case REQ_ID_CHANGEOWNER:
         return CommandId.WF_CHANGEOWNER;
-      case 16:
+      case REQ_ID_SETNODE:
         return CommandId.WF_SETNODE;
-      case 17:
+      case REQ_ID_SETUSER:
         return CommandId.WF_SETUSER;
-      case 21:
+      case REQ_ID_GETHISTORY:
         return CommandId.WF_HISTORY;
-      case 22:
+      case REQ_ID_PUTBACK:
         return CommandId.WF_PUTBACK;
-      case 65:
+      case REQ_ID_REASSIGN:
         return CommandId.WF_REASSIGN;
-      case 66:
+      case REQ_ID_ASSIGNTOME:
         return CommandId.WF_ASSIGNTOME;
-      case 36:
+      case REQ_ID_RESETHOLD:
         return CommandId.WF_RESETHOLD;
-      case 68:
+      case REQ_ID_EDITWORKFLOWINDEX:
         return CommandId.WF_EDITWORKFLOWINDEX;
-      case 69:
+      case REQ_ID_EDITDOCUMENTINDEX:
         return CommandId.WF_EDITDOCUMENTINDEX;
-      case 70:
+      case REQ_ID_EDITDOCUMENT:
         return CommandId.WF_EDITDOCUMENT;
-      case 26:
+      case REQ_ID_GETCOMMENTS:
         return CommandId.WF_COMMENTS;
       }
       return null;

@@ -1,5 +1,6 @@
 package com.sydador.util;
 
+import com.sydador.constants.SaConstants;
 import com.sydador.constants.SaFolderConstants;
 import com.sydador.constants.SaPatterns;
 import com.sydador.exception.SaAuthenticationException;
@@ -147,7 +148,7 @@ public class ClassicConnectorUtil implements Serializable {
 				        && !propsNameList
 				                .contains(SaStringHelper
 				                        .toLowerCaseUnicode(descr.getName()))
-				        && descr.getFieldType() != 7) {
+				        && descr.getFieldType() != SaConstants.FT_COUNTER) {
 					String errorMsg = "Mandatory field '" + descr.getName()
 					        + "' not set.\n";
 					LOGGER.error(errorMsg);

@@ -104,12 +104,12 @@ public final class HdocUtil {
 		char[] c = encodedUID.toCharArray();
 		for (int i = 0; i < c.length; i++) {
 			char o = c[i];
-			int n = (int) o;
-			if (n >= 0x30 && n <= 0x39) {
-				c[i] = (char) ((n - 0x30) + 0x21);
-				if (c[i] == 0x27)
+			int n = o;
+			if (n >= ZERO && n <= NINE) {
+				c[i] = (char) ((n - ZERO) + EXCLAMATION_MARK);
+				if (c[i] == APOSTROPHE)
 					c[i] = '{';
-				else if (c[i] == 0x22)
+				else if (c[i] == QOUTE)
 					c[i] = '}';
 			}
 		}
@@ -128,12 +128,12 @@ public final class HdocUtil {
 		char[] c = encodedUID.toCharArray();
 		for (int i = 0; i < c.length; i++) {
 			char o = c[i];
-			int n = (int) o;
-			if (n >= 0x21 && n <= 0x2a) {
-				c[i] = (char) ((n - 0x21) + 0x30);
-			} else if (n == 0x7b) {
+			int n = o;
+			if (n >= EXCLAMATION_MARK && n <= STAR) {
+				c[i] = (char) ((n - EXCLAMATION_MARK) + ZERO);
+			} else if (n == OPEN_BRACKET) {
 				c[i] = '6';
-			} else if (n == 0x7d) {
+			} else if (n == CLOSE_BRACKET) {
 				c[i] = '1';
 			}
 		}

@@ -1,5 +1,6 @@
 package com.sydador.util;
 
+import com.sydador.constants.SaConstants;
 import com.sydador.intf.SaFieldDescription;
 import com.sydador.intf.SaPropertyValue;
 import com.sydador.intf.SaValue;
@@ -29,7 +30,7 @@ public final class SaConvertDataType {
             throws SaRMISystemException {
         if (fieldvalue instanceof String) {
             // pass data type 1 (integer) explicitly
-            return new SaJNIValue(Integer.parseInt(fieldvalue.toString()), 1);
+            return new SaJNIValue(Integer.parseInt(fieldvalue.toString()), SaConstants.FT_INTEGER);
         } else if (fieldvalue instanceof Integer) {
             return new SaJNIValue(((Integer) fieldvalue).intValue());
         }
@@ -58,9 +59,9 @@ public final class SaConvertDataType {
             if (fieldvalue instanceof String) {
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 return new SaJNIValue(dateFormat.parse(fieldvalue.toString()),
-                        4);
+                        SaConstants.FT_DATE);
             } else if (fieldvalue instanceof Date) {
-                return new SaJNIValue((Date) fieldvalue, 4);
+                return new SaJNIValue((Date) fieldvalue, SaConstants.FT_DATE);
             } else {
                 throw new SaRMISystemException(
                         " Invalid DDCField Value for the Field ' " + fieldName
@@ -81,9 +82,9 @@ public final class SaConvertDataType {
             if (fieldvalue instanceof String) {
                 SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss");
                 return new SaJNIValue(dateFormat.parse(fieldvalue.toString()),
-                        5);
+                        SaConstants.FT_TIME);
             } else if (fieldvalue instanceof Date) {
-                return new SaJNIValue((Date) fieldvalue, 5);
+                return new SaJNIValue((Date) fieldvalue, SaConstants.FT_TIME);
             } else {
                 throw new SaRMISystemException(
                         " Invalid DDCField Value for the Field ' " + fieldName
@@ -103,9 +104,9 @@ public final class SaConvertDataType {
                 SimpleDateFormat dateFormat = new SimpleDateFormat(
                         "yyyy-MM-dd HH:mm:ss");
                 return new SaJNIValue(dateFormat.parse(fieldvalue.toString()),
-                        10);
+                        SaConstants.FT_DATETIME);
             } else if (fieldvalue instanceof Date) {
-                return new SaJNIValue((Date) fieldvalue, 10);
+                return new SaJNIValue((Date) fieldvalue, SaConstants.FT_DATETIME);
             } else {
                 throw new SaRMISystemException(
                         " Invalid DDCField Value for the Field ' " + fieldName
@@ -161,13 +162,11 @@ public final class SaConvertDataType {
             SaFieldDescription[] saJNIFieldDescriptions)
             throws SaRMISystemException {
 
-        SaJNIValue jniValue = null;
         for (SaFieldDescription saJNIFieldDescription : saJNIFieldDescriptions) {
             String name = saJNIFieldDescription.getName();
             if (name.equalsIgnoreCase(fieldName)) {
-                jniValue = getJNIValue(fieldName, fieldvalue,
+                return getJNIValue(fieldName, fieldvalue,
                         saJNIFieldDescription);
-                return jniValue;
             }
         }
 
@@ -193,19 +192,19 @@ public final class SaConvertDataType {
 
         switch (saFieldType) {
         // built-in data types
-        case 1:
+        case SaConstants.FT_INTEGER:
             jniValue = fromInteger(fieldvalue, fieldName);
             break;
-        case 2:
+        case SaConstants.FT_DOUBLE:
             jniValue = fromDouble(fieldvalue, fieldName);
             break;
-        case 3:
-        case 15:
-        case 17:
-        case 18:
-        case 19:
-        case 20:
-        case 21:
+        case SaConstants.FT_STRING:
+        case SaConstants.FT_UNI_TEXT:
+        case SaConstants.FT_JCR_NAME:
+        case SaConstants.FT_JCR_PATH:
+        case SaConstants.FT_JCR_REF:
+        case SaConstants.FT_JCR_URI:
+        case SaConstants.FT_JCR_WEAK_REF:
             if (fieldvalue instanceof String) {
                 jniValue = new SaJNIValue(fieldvalue.toString(), saFieldType);
             } else {
@@ -214,13 +213,13 @@ public final class SaConvertDataType {
                                 + "'");
             }
             break;
-        case 4:
+        case SaConstants.FT_DATE:
             jniValue = fromDate(fieldvalue, fieldName);
             break;
-        case 5:
+        case SaConstants.FT_TIME:
             jniValue = fromTime(fieldvalue, fieldName);
             break;
-        case 6:
+        case SaConstants.FT_BOOLEAN:
             if (fieldvalue instanceof Boolean) {
                 jniValue = new SaJNIValue(((Boolean) fieldvalue)
                         .booleanValue());
@@ -233,7 +232,7 @@ public final class SaConvertDataType {
                                 + "'");
             }
             break;
-        case 7:
+        case SaConstants.FT_COUNTER:
             if (fieldvalue instanceof String) {
                 jniValue = new SaJNIValue(Integer.parseInt(fieldvalue
                         .toString()), saFieldType);
@@ -246,7 +245,7 @@ public final class SaConvertDataType {
                                 + "'");
             }
             break;
-        case 12:
+        case SaConstants.FT_CURRENCY:
             if (fieldvalue instanceof String) {
                 jniValue = new SaJNIValue(Double.parseDouble(fieldvalue
                         .toString()));
@@ -258,7 +257,7 @@ public final class SaConvertDataType {
                                 + "'");
             }
             break;
-        case 10:
+        case SaConstants.FT_DATETIME:
             jniValue = fromDateTime(fieldvalue, fieldName);
             break;
         default:
@@ -367,19 +366,19 @@ public final class SaConvertDataType {
 
             switch (saFieldType) {
             // built-in data types
-            case 1:
+            case SaConstants.FT_INTEGER:
                 result = toInteger(fieldvalue, fieldName);
                 break;
-            case 2:
+            case SaConstants.FT_DOUBLE:
                 result = toDouble(fieldvalue, fieldName);
                 break;
-            case 3:
-            case 15:
-            case 17:
-            case 18:
-            case 19:
-            case 20:
-            case 21:
+            case SaConstants.FT_STRING:
+            case SaConstants.FT_UNI_TEXT:
+            case SaConstants.FT_JCR_NAME:
+            case SaConstants.FT_JCR_PATH:
+            case SaConstants.FT_JCR_REF:
+            case SaConstants.FT_JCR_URI:
+            case SaConstants.FT_JCR_WEAK_REF:
                 if (fieldvalue instanceof String) {
                     result = fieldvalue;
                 } else {
@@ -387,13 +386,13 @@ public final class SaConvertDataType {
                             " Invalid value for the field ' " + fieldName + "'");
                 }
                 break;
-            case 4:
+            case SaConstants.FT_DATE:
                 result = toDate(fieldvalue, fieldName);
                 break;
-            case 5:
+            case SaConstants.FT_TIME:
                 result = toTime(fieldvalue, fieldName);
                 break;
-            case 6:
+            case SaConstants.FT_BOOLEAN:
                 if (fieldvalue instanceof Boolean) {
                     result = fieldvalue;
                 } else if (fieldvalue instanceof String) {
@@ -403,7 +402,7 @@ public final class SaConvertDataType {
                             " Invalid value for the field ' " + fieldName + "'");
                 }
                 break;
-            case 7:
+            case SaConstants.FT_COUNTER:
                 if (fieldvalue instanceof String) {
                     result = Integer.parseInt(fieldvalue.toString());
                 } else if (fieldvalue instanceof Integer) {
@@ -415,7 +414,7 @@ public final class SaConvertDataType {
                             " Invalid value for the field ' " + fieldName + "'");
                 }
                 break;
-            case 12:
+            case SaConstants.FT_CURRENCY:
                 if (fieldvalue instanceof String) {
                     result = Double.parseDouble(fieldvalue.toString());
                 } else if (fieldvalue instanceof Double) {
@@ -427,8 +426,8 @@ public final class SaConvertDataType {
                             " Invalid value for the field ' " + fieldName + "'");
                 }
                 break;
-            case 10:
-            case 13:
+            case SaConstants.FT_DATETIME:
+            case SaConstants.FT_HIJRIDATE:
                 result = toDateTime(fieldvalue, fieldName);
                 break;
             default:

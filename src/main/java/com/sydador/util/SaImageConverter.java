@@ -197,8 +197,8 @@ public final class SaImageConverter {
         bmp.put(lenBytes);
 
         // two zero bytes follow
-        bmp.put(new byte[2]);
-        bmp.put(new byte[2]);
+        bmp.put(new byte[WORD_BYTES]);
+        bmp.put(new byte[WORD_BYTES]);
 
         bmp.put(offsetBytes);
         bmp.put(dib);
@@ -220,17 +220,12 @@ public final class SaImageConverter {
     }
 
     private static int wordToInt(final byte[] word) {
-        final int intVal = (word[0] << SHIFT_8) + (word[1] & MASK);
-
-        return intVal;
+        return (word[BYTE_0] << SHIFT_8) + (word[BYTE_1] & MASK);
     }
 
     private static int dwordToInt(final byte[] dword) {
-        final int intVal =
-                (dword[BYTE_0] << SHIFT_24) + ((dword[BYTE_1] & MASK) << SHIFT_16)
+        return (dword[BYTE_0] << SHIFT_24) + ((dword[BYTE_1] & MASK) << SHIFT_16)
                         + ((dword[BYTE_2] & MASK) << SHIFT_8) + (dword[BYTE_3] & MASK);
-
-        return intVal;
     }
 
     private static byte[] intToByteArray(final int intVal) {

@@ -1,5 +1,6 @@
 package com.sydador.util;
 
+import com.sydador.constants.SaConstants;
 import com.sydador.intf.SaFieldDescription;
 import com.sydador.intf.SaPropertyValue;
 import com.sydador.intf.SaValue;
@@ -126,9 +127,7 @@ public final class SydadorDataType {
             }
         }
         regex.append("]).*");
-        final boolean isMultiValueString = fieldValueStr.matches(regex.toString());
-
-        return isMultiValueString;
+        return fieldValueStr.matches(regex.toString());
     }
 
     private static String[] splitValue(final String fieldValue, final String multiValueSeparators) {
@@ -160,18 +159,16 @@ public final class SydadorDataType {
      */
     public static SaJNIValue getJNIValue(final String fieldName, final Object fieldvalue, final SaFieldDescription[] saJNIFieldDescriptions) throws DataTypeConversionException {
 
-        SaJNIValue jniValue = null;
         // Create Description based on fieldName
         for (final SaFieldDescription saJNIFieldDescription : saJNIFieldDescriptions) {
             final String name = saJNIFieldDescription.getName();
             if (name.equalsIgnoreCase(fieldName)) {
                 try {
-                    jniValue = getJNIValue(fieldName, fieldvalue, saJNIFieldDescription);
+                    return getJNIValue(fieldName, fieldvalue, saJNIFieldDescription);
                 } catch (final NumberFormatException e) {
                     throw new DataTypeConversionException(reportInvalidFormatMessage(fieldName, fieldvalue) + ": "
                             + e.getMessage(), e);
                 }
-                return jniValue;
             }
         }
         throw new DataTypeConversionException("Field with name " + fieldName + " not found.");
@@ -206,11 +203,11 @@ public final class SydadorDataType {
 
         switch (saFieldType) {
 
-        case 0:
-        case 3:
-        case 15:
-        case 16:
-        case 17:
+        case SaConstants.FT_TEXT_RETR:
+        case SaConstants.FT_STRING:
+        case SaConstants.FT_UNI_TEXT:
+        case SaConstants.FT_UNI_RET:
+        case SaConstants.FT_JCR_NAME:
             if (fieldvalue instanceof String) {
                 jniValue = new SaJNIValue(fieldvalue.toString(), saFieldType);
             } else if (fieldvalue instanceof Character) {
@@ -220,7 +217,7 @@ public final class SydadorDataType {
                 throw new DataTypeConversionException(message);
             }
             break;
-        case 1:
+        case SaConstants.FT_INTEGER:
             if (fieldvalue instanceof String) {
                 jniValue = new SaJNIValue(Integer.parseInt(fieldvalue.toString()), saFieldType);
             } else if (fieldvalue instanceof Integer) {
@@ -230,7 +227,7 @@ public final class SydadorDataType {
                 throw new DataTypeConversionException(message);
             }
             break;
-        case 2:
+        case SaConstants.FT_DOUBLE:
             if (fieldvalue instanceof String) {
                 jniValue = new SaJNIValue(Double.parseDouble(fieldvalue.toString()));
             } else if (fieldvalue instanceof Double) {
@@ -240,14 +237,14 @@ public final class SydadorDataType {
                 throw new DataTypeConversionException(message);
             }
             break;
-        case 4:
+        case SaConstants.FT_DATE:
             jniValue = getDateValue(fieldName, fieldvalue, saFieldType, jniValue, "yyyy-MM-dd");
             break;
-        case 5:
+        case SaConstants.FT_TIME:
             jniValue = getDateValue(fieldName, fieldvalue, saFieldType, jniValue, "HH:mm:ss");
             break;
 
-        case 6:
+        case SaConstants.FT_BOOLEAN:
             if (fieldvalue instanceof Boolean) {
                 jniValue = new SaJNIValue(((Boolean) fieldvalue).booleanValue());
             } else if (fieldvalue instanceof String) {
@@ -257,7 +254,7 @@ public final class SydadorDataType {
                 throw new DataTypeConversionException(message);
             }
             break;
-        case 7:
+        case SaConstants.FT_COUNTER:
             if (fieldvalue instanceof String) {
                 jniValue = new SaJNIValue(Integer.parseInt(fieldvalue.toString()), saFieldType);
             } else if (fieldvalue instanceof Integer) {
@@ -267,10 +264,10 @@ public final class SydadorDataType {
                 throw new DataTypeConversionException(message);
             }
             break;
-        case 10:
+        case SaConstants.FT_DATETIME:
             jniValue = getDateValue(fieldName, fieldvalue, saFieldType, jniValue, "yyyy-MM-dd HH:mm:ss");
             break;
-        case 12:
+        case SaConstants.FT_CURRENCY:
             if (fieldvalue instanceof String) {
                 jniValue = new SaJNIValue(Double.parseDouble(fieldvalue.toString()), saFieldType);
             } else if (fieldvalue instanceof Double) {
@@ -280,7 +277,7 @@ public final class SydadorDataType {
                 throw new DataTypeConversionException(message);
             }
             break;
-        case 13:
+        case SaConstants.FT_HIJRIDATE:
             jniValue = getDateValue(fieldName, fieldvalue, saFieldType, jniValue, "ddMMyy");
             break;
         default:

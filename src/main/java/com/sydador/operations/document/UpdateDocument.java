@@ -117,7 +117,7 @@ public class UpdateDocument extends AbstractOperation<SaSaveInfo> {
 					List<Integer> toRemove = new ArrayList<>();
 					for (SerializableStream stream : streams) {
 						if(stream.isClearContent()) {
-							if(stream.getPosition() == -2 || stream.getPosition() == -1) {
+							if(stream.getPosition() == ContentStream.MODE_CLEAR || stream.getPosition() == ContentStream.MODE_CLEAR_AND_CREATE) {
 								serverCommand.clearContent(rmiToken);
 							} else {
 								Map<String,String> elementVariables = stream.getVariables();
@@ -129,7 +129,7 @@ public class UpdateDocument extends AbstractOperation<SaSaveInfo> {
 								}
 							}
 						} else {
-							if (stream.getPosition() == -1) {
+							if (stream.getPosition() == ContentStream.MODE_CLEAR_AND_CREATE) {
 								serverCommand.clearContent(rmiToken);
 							}
 
@@ -152,8 +152,7 @@ public class UpdateDocument extends AbstractOperation<SaSaveInfo> {
 				serverCommand.setElementMark(rmiToken, selectedImage);
 			}
 			// confirm save
-			SaSaveInfo saveinfo = serverCommand.storeDocument(rmiToken, false, 1, versionComment, ddcName, acls, checkin);
-			return saveinfo;
+			return serverCommand.storeDocument(rmiToken, false, 1, versionComment, ddcName, acls, checkin);
 		} catch (Exception e) {
 			serverCommand.discardDocument(rmiToken);
 			throw new SaSystemException("Cannot update document with HDOC: " + this.hdoc, e);
