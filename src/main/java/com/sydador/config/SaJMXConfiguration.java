@@ -627,8 +627,7 @@ public final class SaJMXConfiguration implements DynamicMBean {
 	public int getIntProperty(final String fullPropertyName, final int defaultValue) {
 		final String prop = getProperty(fullPropertyName, String.valueOf(defaultValue));
 		try {
-			final int result = Integer.parseInt(prop);
-			return result;
+			return Integer.parseInt(prop);
 
 		} catch (final NumberFormatException e) {
 			return defaultValue;
@@ -640,17 +639,16 @@ public final class SaJMXConfiguration implements DynamicMBean {
 	 * 
 	 * @param configKey
 	 *            name of the section
-	 * @param fullPropertyName
+	 * @param propertyName
 	 *            the name of the property from section
 	 * @param defaultValue
 	 *            if not found
 	 * @return int property
 	 **/
-	public int getIntProperty(final ConfigKey configKey, final String fullPropertyName, final int defaultValue) {
-		final String prop = getProperty(configKey, fullPropertyName, String.valueOf(defaultValue));
+	public int getIntProperty(final ConfigKey configKey, final String propertyName, final int defaultValue) {
+		final String prop = getProperty(configKey, propertyName, String.valueOf(defaultValue));
 		try {
-			final int result = Integer.parseInt(prop);
-			return result;
+			return Integer.parseInt(prop);
 
 		} catch (final NumberFormatException e) {
 			return defaultValue;
@@ -669,8 +667,7 @@ public final class SaJMXConfiguration implements DynamicMBean {
 	public double getDoubleProperty(final String fullPropertyName, final double defaultValue) {
 		final String prop = getProperty(fullPropertyName, String.valueOf(defaultValue));
 		try {
-			final double result = Double.parseDouble(prop);
-			return result;
+			return Double.parseDouble(prop);
 
 		} catch (final NumberFormatException e) {
 			return defaultValue;
@@ -682,17 +679,16 @@ public final class SaJMXConfiguration implements DynamicMBean {
 	 * 
 	 * @param configKey
 	 *            name of the section
-	 * @param fullPropertyName
+	 * @param propertyName
 	 *            the name of the property from section
 	 * @param defaultValue
 	 *            if not found
 	 * @return double property
 	 **/
-	public double getDoubleProperty(final ConfigKey configKey, final String fullPropertyName, final double defaultValue) {
-		final String prop = getProperty(configKey, fullPropertyName, String.valueOf(defaultValue));
+	public double getDoubleProperty(final ConfigKey configKey, final String propertyName, final double defaultValue) {
+		final String prop = getProperty(configKey, propertyName, String.valueOf(defaultValue));
 		try {
-			final double result = Double.parseDouble(prop);
-			return result;
+			return Double.parseDouble(prop);
 
 		} catch (final NumberFormatException e) {
 			return defaultValue;
@@ -717,8 +713,7 @@ public final class SaJMXConfiguration implements DynamicMBean {
 		return true;
 		} else{
 			try {
-			final boolean result = Boolean.parseBoolean(prop);
-			return result;
+			return Boolean.parseBoolean(prop);
 
 			} catch (final NumberFormatException e) {
 				return defaultValue;
@@ -731,21 +726,20 @@ public final class SaJMXConfiguration implements DynamicMBean {
 	 * 
 	 * @param configKey
 	 *            name of the section
-	 * @param fullPropertyName
+	 * @param propertyName
 	 *            the name of the property from section
 	 * @param defaultValue
 	 *            if not found
 	 * @return boolean property
 	 **/
-	public boolean getBooleanProperty(final ConfigKey configKey, final String fullPropertyName, final boolean defaultValue) {
-		final String prop = getProperty(configKey, fullPropertyName, String.valueOf(defaultValue));
+	public boolean getBooleanProperty(final ConfigKey configKey, final String propertyName, final boolean defaultValue) {
+		final String prop = getProperty(configKey, propertyName, String.valueOf(defaultValue));
 		
 		if( prop.equals("on") ){
 			return true;
 		} else{
 			try {
-				final boolean result = Boolean.parseBoolean(prop);
-				return result;
+				return Boolean.parseBoolean(prop);
 			} catch (final NumberFormatException e) {
 				return defaultValue;
 			}

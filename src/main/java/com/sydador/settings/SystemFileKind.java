@@ -59,12 +59,12 @@ public enum SystemFileKind {
      */
     private static final int ID_NO_SYS = 32;
 
-    SystemFileKind(final int jobIdValue) {
-        if (jobIdValue >= ID_NO_SYS) {
-            this.id = jobIdValue - ID_NO_SYS;
+    SystemFileKind(final int kindIdValue) {
+        if (kindIdValue >= ID_NO_SYS) {
+            this.id = kindIdValue - ID_NO_SYS;
             this.withDefault = false;
         } else {
-            this.id = jobIdValue;
+            this.id = kindIdValue;
             this.withDefault = true;
         }
     }

@@ -48,17 +48,17 @@ public class CryptoUtil {
      * Compute sig using the HMAC-SHA256 algorithm
      *
      * @param key       The key needed to create the hash
-     * @param secretKey The data to sign
+     * @param dataToSign The data to sign
      * @return the computed signature
      * @throws NoSuchAlgorithmException for HMAC-SHA256 algorithm not available
      * @throws InvalidKeyException      when error occut while generating key
      * @throws IllegalStateException    When error occur while using encode algorithm
      * @throws UnsupportedEncodingException Problem while creating String from byte[]
      */
-    public static String compute(byte[] key, String secretKey)
+    public static String compute(byte[] key, String dataToSign)
             throws NoSuchAlgorithmException, InvalidKeyException, IllegalStateException,
             UnsupportedEncodingException {
-        return compute(key, secretKey, HashAlogrithmn.HMACSHA256);
+        return compute(key, dataToSign, HashAlogrithmn.HMACSHA256);
     }
 
     /**
@@ -66,7 +66,7 @@ public class CryptoUtil {
      *
      *
      * @param key       The key needed to create the hash
-     * @param secretKey The data to sign
+     * @param dataToSign The data to sign
      * @param algorithmn HMAC algorithm
      *
      * @return the computed signature
@@ -75,7 +75,7 @@ public class CryptoUtil {
      * @throws IllegalStateException    When error occur while using encode algorithm
      * @throws UnsupportedEncodingException Problem while creating String from byte[]
      */
-    public static String compute(byte[] key, String secretKey, HashAlogrithmn algorithmn)
+    public static String compute(byte[] key, String dataToSign, HashAlogrithmn algorithmn)
             throws NoSuchAlgorithmException,
             InvalidKeyException, IllegalStateException,
             UnsupportedEncodingException {
@@ -87,7 +87,7 @@ public class CryptoUtil {
         Mac mac = Mac.getInstance(algorithmn.get());
         mac.init(secretKeySpec);
 
-        byte[] data = mac.doFinal(secretKey.getBytes("UTF-8"));
+        byte[] data = mac.doFinal(dataToSign.getBytes("UTF-8"));
 
         return Base64.encodeBase64URLSafeString(data);
     }

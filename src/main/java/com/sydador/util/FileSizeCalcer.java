@@ -74,8 +74,7 @@ public final class FileSizeCalcer {
 	 * @return the file size in specified potency
 	 */
 	public static double getSize(final long bytes, final CalcFactor factor, final FileSize potency) {
-		double ret = bytes / (Math.pow(factor.factor(), potency.exponent()));
-		return ret;
+		return bytes / (Math.pow(factor.factor(), potency.exponent()));
 	}
 
 	public static double getKB(final long bytes) {
@@ -107,8 +106,7 @@ public final class FileSizeCalcer {
 	}
 
 	public static long getBytes(final double size, final CalcFactor factor, final FileSize potency) {
-		long ll = (long) (size * Math.pow(factor.factor(), potency.exponent()));
-		return ll;
+		return (long) (size * Math.pow(factor.factor(), potency.exponent()));
 	}
 
 	/**

@@ -34,8 +34,8 @@ public final class MultipageDocDetector {
 			throw new IllegalArgumentException("Document has no content.");
 		}
 
-		boolean isMpTiff = isMultipageDoc(elements);
-		if(isMpTiff) {
+		boolean isMultipage = isMultipageDoc(elements);
+		if(isMultipage) {
 			return -1;
 		} else {
 			return elements.get(0).getNumber();

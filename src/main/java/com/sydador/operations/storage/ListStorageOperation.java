@@ -72,8 +72,8 @@ public class ListStorageOperation extends AbstractOperation<ArrayList<Medium>> {
 						ExceptionFormatter.format("getting all media for tenant failed", "tenantId", tenantId), returnCode));
 			}
 			ArrayList<Medium> result = new ArrayList<Medium>();
-			for (MediumInfoType uid : mediaList.getValue()) {
-				result.add(Medium.fromNative(uid));
+			for (MediumInfoType mediumInfo : mediaList.getValue()) {
+				result.add(Medium.fromNative(mediumInfo));
 			}
 			return result;
 		} finally {
