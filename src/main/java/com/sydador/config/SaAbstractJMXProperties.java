@@ -148,6 +148,24 @@ public abstract class SaAbstractJMXProperties extends Properties implements Dyna
 		return result;
 	}
 
+	/**
+	 * The file that a management client names to save or reload the properties. A relative name is taken from the
+	 * configuration directory, and the file must lie inside that directory.
+	 * @param fileName file name given by the client
+	 * @return the file
+	 * @throws IOException if the file lies outside the configuration directory
+	 */
+	protected File getConfigFile(String fileName) throws IOException
+	{
+		File dir = new File(SaJMXConfiguration.getInstance().getAbsoluteConfigPath("")).getCanonicalFile();
+		File file = new File(fileName);
+		if (!file.isAbsolute())
+			file = new File(dir, fileName);
+		if (!file.getCanonicalPath().startsWith(dir.getPath() + File.separator))
+			throw new IOException("File " + fileName + " lies outside the configuration directory " + dir);
+		return file;
+	}
+
 	protected void register(String className)
 	{
 		final MBeanServer server = ManagementFactory.getPlatformMBeanServer();

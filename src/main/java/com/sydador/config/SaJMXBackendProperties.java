@@ -88,14 +88,14 @@ public class SaJMXBackendProperties extends SaAbstractJMXProperties
         {
         	if (actionName.equals("save"))
             {
-                try (OutputStream out = new FileOutputStream((String)params[0]))
+                try (OutputStream out = new FileOutputStream(getConfigFile((String)params[0])))
                 {
                     store(out, "Saved by JMX");
                 }
             }
             else if (actionName.equals("reload"))
             {
-                try (InputStream in = new FileInputStream((String)params[0]))
+                try (InputStream in = new FileInputStream(getConfigFile((String)params[0])))
                 {
                     load(in);
                 }

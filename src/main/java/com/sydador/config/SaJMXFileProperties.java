@@ -125,7 +125,7 @@ public class SaJMXFileProperties extends SaAbstractJMXProperties {
             }
                 
             if (actionName.equals("save")){
-                OutputStream out = new FileOutputStream((String)params[0]);
+                OutputStream out = new FileOutputStream(getConfigFile((String)params[0]));
                 String cfg = getProperty("configfilename");
                 remove("configfilename");
                 try {
@@ -138,7 +138,7 @@ public class SaJMXFileProperties extends SaAbstractJMXProperties {
             }
             
             if (actionName.equals("reload")){
-            	InputStream in = new FileInputStream((String)params[0]);
+            	InputStream in = new FileInputStream(getConfigFile((String)params[0]));
             	try {
             	    load(in);
             	} finally {

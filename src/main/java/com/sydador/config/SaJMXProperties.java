@@ -91,7 +91,7 @@ public class SaJMXProperties extends SaAbstractJMXProperties {
         try{
                     
             if (actionName.equals("save")){
-                OutputStream out = new FileOutputStream((String)params[0]);
+                OutputStream out = new FileOutputStream(getConfigFile((String)params[0]));
                 try {
                     store(out, "Saved by JMX");
                 } finally {

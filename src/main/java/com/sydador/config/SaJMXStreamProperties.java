@@ -90,7 +90,7 @@ public class SaJMXStreamProperties extends SaAbstractJMXProperties {
         try{
                     
             if (actionName.equals("save")){
-                OutputStream out = new FileOutputStream((String)params[0]);
+                OutputStream out = new FileOutputStream(getConfigFile((String)params[0]));
                 try {
                     store(out, "Saved by JMX");
                 } finally {

@@ -2,13 +2,17 @@ package com.sydador.config;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.lang.management.ManagementFactory;
+import java.util.Properties;
 
 import javax.management.Attribute;
+import javax.management.MBeanException;
 import javax.management.MBeanServer;
 import javax.management.ObjectName;
 
@@ -64,5 +68,31 @@ public class SaJMXConfigurationTest {
 		String stored = config.getProperty(ConfigKey.CC_BASIC, "password");
 		assertNotEquals("s3cret", stored);
 		assertEquals("s3cret", DesEncrypter.tryDecrypt(stored));
+	}
+
+	@Test
+	public void backendBeanSavesAndReloadsOnlyInsideTheConfigurationDirectory() throws Exception {
+		Properties settings = new Properties();
+		settings.setProperty("Broker", "localhost");
+		config.newBackendProperties(null, settings);
+		MBeanServer server = ManagementFactory.getPlatformMBeanServer();
+		ObjectName backend = new ObjectName("Sydador", "config", "backend");
+		String[] signature = { String.class.getName() };
+		File saved = new File(config.getAbsoluteConfigPath("saved-backend.properties"));
+		File outside = new File(saved.getAbsoluteFile().getParentFile().getParentFile(), saved.getName());
+		try {
+			server.invoke(backend, "save", new Object[] { saved.getName() }, signature);
+			assertTrue(saved.isFile());
+			server.invoke(backend, "reload", new Object[] { saved.getAbsolutePath() }, signature);
+			try {
+				server.invoke(backend, "save", new Object[] { "../" + saved.getName() }, signature);
+				fail("saved outside the configuration directory");
+			} catch (MBeanException e) {
+				assertFalse(outside.exists());
+			}
+		} finally {
+			saved.delete();
+			outside.delete();
+		}
 	}
 }

@@ -75,6 +75,26 @@ public abstract class SaAbstractJMXProperties extends Properties implements Dyna
 		this.writeable = writeable;
 	}
 
+	/**
+	 * The file that a management client names to save or reload the properties. A relative name is taken from the
+	 * configuration directory, and the file must lie inside that directory.
+	 * 
+	 * @param fileName file name given by the client
+	 * @return the file
+	 * @throws IOException if the file lies outside the configuration directory
+	 */
+	protected File getConfigFile(final String fileName) throws IOException {
+		final File dir = new File(SaJMXConfiguration.getInstance().getAbsoluteConfigPath("")).getCanonicalFile();
+		File file = new File(fileName);
+		if (!file.isAbsolute()) {
+			file = new File(dir, fileName);
+		}
+		if (!file.getCanonicalPath().startsWith(dir.getPath() + File.separator)) {
+			throw new IOException("File " + fileName + " lies outside the configuration directory " + dir);
+		}
+		return file;
+	}
+
 	protected InputStream getConfigStream(final String configuration) throws IOException {
 		InputStream result = null;
 		try {

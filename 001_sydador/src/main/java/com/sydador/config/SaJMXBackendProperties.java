@@ -7,7 +7,6 @@ import com.sydador.util.SaStringHelper;
 
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -31,7 +30,7 @@ import javax.management.ReflectionException;
 /**
  * Properties which handle system settings of system data
  */
-@SuppressFBWarnings(value = "PATH_TRAVERSAL_IN", justification = "Constructed file pathes cannot be controlled by the user. File pathes are constants")
+@SuppressFBWarnings(value = "PATH_TRAVERSAL_IN", justification = "File pathes are constants or, when a management client names them, kept inside the configuration directory")
 public class SaJMXBackendProperties extends SaAbstractJMXProperties {
 	private static final long	serialVersionUID	= -7782339329765904894L;
 
@@ -107,7 +106,7 @@ public class SaJMXBackendProperties extends SaAbstractJMXProperties {
 			if ("save".equals(actionName)) {
 				OutputStream out = null;
 				try {
-					out = new FileOutputStream(new File((String) params[0]));
+					out = new FileOutputStream(getConfigFile((String) params[0]));
 					store(out, "Saved by JMX");
 				} finally {
 					if (out != null) {
@@ -116,7 +115,7 @@ public class SaJMXBackendProperties extends SaAbstractJMXProperties {
 				}
 			} else if ("reload".equals(actionName)) {
 				try {
-					in = new FileInputStream(new File((String) params[0]));
+					in = new FileInputStream(getConfigFile((String) params[0]));
 					load(in);
 				} finally {
 					if (in != null) {

@@ -25,7 +25,7 @@ import javax.management.ReflectionException;
  * Provide a JMX MBean property loader.
  * </p>
  */
-@SuppressFBWarnings(value = "PATH_TRAVERSAL_IN", justification = "Constructed file pathes cannot be controlled by the user. File pathes are constants")
+@SuppressFBWarnings(value = "PATH_TRAVERSAL_IN", justification = "File pathes are constants or, when a management client names them, kept inside the configuration directory")
 public class SaJMXFileProperties extends SaAbstractJMXProperties {
 
     private static final long serialVersionUID = -2911776633450017471L;
@@ -124,7 +124,7 @@ public class SaJMXFileProperties extends SaAbstractJMXProperties {
                 store(out, "Stored by JMX");
                 put("configfilename", cfg);
             } else if ("save".equals(actionName)) {
-                out = new FileOutputStream(new File((String)params[0]));
+                out = new FileOutputStream(getConfigFile((String) params[0]));
                 String cfg = getProperty("configfilename");
                 remove("configfilename");
                 store(out, "Saved by JMX");
@@ -134,7 +134,7 @@ public class SaJMXFileProperties extends SaAbstractJMXProperties {
             } else if ("reload".equals(actionName)) {
                 InputStream in = null;
                 try {
-                    in = new FileInputStream(new File((String)params[0]));
+                    in = new FileInputStream(getConfigFile((String) params[0]));
                     load(in);
                 } finally {
                     if (in != null) {

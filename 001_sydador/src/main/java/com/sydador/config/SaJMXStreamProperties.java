@@ -106,7 +106,7 @@ public class SaJMXStreamProperties extends SaAbstractJMXProperties {
             if ("save".equals(actionName)) {
                 OutputStream out = null;
                 try {
-                    out = new FileOutputStream((String)params[0]);
+                    out = new FileOutputStream(getConfigFile((String)params[0]));
                     store(out, "Saved by JMX");
                 } finally {
                     if (out != null) {
