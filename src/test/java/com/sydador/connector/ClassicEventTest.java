@@ -2,10 +2,12 @@ package com.sydador.connector;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sydador.connector.rmi.SaRMIConnectionHandler;
+import com.sydador.connector.rmi.SaRMISystemConnector;
 import com.sydador.intf.SaEvent;
 import com.sydador.intf.SaEventFilter;
 import com.sydador.intf.SaEventListener;
@@ -13,6 +15,7 @@ import com.sydador.intf.SaFilterValue;
 import com.sydador.jni.SaJNIFilterValue;
 import com.sydador.rmi.SaRMIEventFilter;
 import com.sydador.stubs.StandInFixture;
+import com.sydador.stubs.StandInServer;
 
 import java.io.InputStream;
 import java.util.List;
@@ -136,5 +139,21 @@ public class ClassicEventTest {
 		while (inBacklog(event)) {
 			Thread.sleep(50);
 		}
+	}
+
+	@Test(timeout = 60000)
+	public void filterIsRemovedWhenAnotherSystemConnectorWasMadeMeanwhile() throws Exception {
+		SaRMIEventFilter filter = new SaRMIEventFilter(new SaFilterValue[] { new SaJNIFilterValue("SENDER", "Later") },
+				"LETTER", 0);
+		Recorder filtered = new Recorder(filter);
+		connector.addListener(filtered);
+		new SaRMISystemConnector("localhost", StandInServer.configuredPort(), false, null);
+		connector.removeListener(filtered);
+
+		Recorder all = new Recorder(null);
+		connector.addListener(all);
+		String hdoc = createLetter("Later");
+		assertNotEquals(filter.getNumber(), all.next(hdoc).getEventNumber());
+		connector.removeListener(all);
 	}
 }

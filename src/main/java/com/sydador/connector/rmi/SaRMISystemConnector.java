@@ -34,7 +34,7 @@ public class SaRMISystemConnector {
 	private SaRMISystemCommand sysCommand;
 	
 	private final static int MAX_RMIPORT = 40000;
-	private static int rmiPort = 0;
+	private int rmiPort = 0;
 	private static String computername;
 	private static SaJMXConfiguration config = SaJMXConfiguration.getInstance();
 	private Map<String, SaFieldDescription[]> fieldList = new HashMap<String, SaFieldDescription[]>();
@@ -109,8 +109,8 @@ public class SaRMISystemConnector {
 
 	public void startEventHandling() throws SaSystemException{
 		final int replyport = SaRMISystemConnector.config.getIntProperty(SaJMXConstants.ConfigKey.CC_BASIC, "replyport", 1100);
-		SaRMISystemConnector.rmiPort = replyport;
-		while(SaRMISystemConnector.rmiPort < MAX_RMIPORT){
+		this.rmiPort = replyport;
+		while(this.rmiPort < MAX_RMIPORT){
 			try{
 				Runtime.getRuntime().addShutdownHook(new Thread(){
 					@Override
@@ -126,7 +126,7 @@ public class SaRMISystemConnector {
 						}
 					}
 				});
-				this.sysCommand.startEventConnection(SaRMISystemConnector.computername, SaRMISystemConnector.rmiPort);
+				this.sysCommand.startEventConnection(SaRMISystemConnector.computername, this.rmiPort);
 				
 				if(LOGGER.isDebugEnabled()){
 					LOGGER.debug("SaRMIApplication object created.");
@@ -135,9 +135,9 @@ public class SaRMISystemConnector {
 			}
 			catch(final RemoteException x){
 				if(LOGGER.isInfoEnabled()){
-					LOGGER.info("Port " + SaRMISystemConnector.rmiPort + " blocked. Try next.");
+					LOGGER.info("Port " + this.rmiPort + " blocked. Try next.");
 				}
-				SaRMISystemConnector.rmiPort = SaRMISystemConnector.rmiPort + 1;
+				this.rmiPort = this.rmiPort + 1;
 			}
 		}
 		throw new SaSystemException("Can't bind to RMI.");
@@ -207,7 +207,7 @@ public class SaRMISystemConnector {
 		if(this.sysCommand != null){
 			return this.sysCommand.setEventFilter(
 					SaRMISystemConnector.computername +
-					"|" + SaRMISystemConnector.rmiPort, filter);
+					"|" + this.rmiPort, filter);
 		}
 		else{
 			throw new RemoteException("Missing connections");
@@ -218,7 +218,7 @@ public class SaRMISystemConnector {
 		if(this.sysCommand != null){
 			return this.sysCommand.removeEventFilter(
 					SaRMISystemConnector.computername +
-					"|" + SaRMISystemConnector.rmiPort, filter);
+					"|" + this.rmiPort, filter);
 		}
 		else{
 			throw new RemoteException("Missing connections");
@@ -228,7 +228,7 @@ public class SaRMISystemConnector {
 	public void removeAllEventFilters() throws RemoteException{
 		if(this.sysCommand != null){
 			this.sysCommand.removeAllEventFilters(
-					SaRMISystemConnector.computername + "|" + SaRMISystemConnector.rmiPort);
+					SaRMISystemConnector.computername + "|" + this.rmiPort);
 		}
 		else{
 			throw new RemoteException("Missing connections");
