@@ -700,6 +700,20 @@ public class PaneDescription {
             }
             break;
         default:
+            // each pane takes its share at the side, the panes after it are laid out in the center
+            Layout rest = main;
+            for (int i = 0; i < childs.size() - 1; i++) {
+                final Layout side = createLayout(childs.get(i), horiz);
+                if (horiz) {
+                    rest.setWest(side);
+                    side.setWidth(this.calW(childs.size() - i));
+                } else {
+                    rest.setNorth(side);
+                    side.setHeight(this.calW(childs.size() - i));
+                }
+                rest.setCenter(i < childs.size() - 2 ? new Layout() : createLayout(childs.get(i + 1), horiz));
+                rest = rest.getCenter();
+            }
             break;
         }
     }

@@ -43,4 +43,19 @@ public class PaneDescriptionTest {
 		assertEquals("33%", layout.getSouth().getHeight());
 		assertEquals("Properties", layout.getSouth().getTitle());
 	}
+
+	@Test
+	public void nestsTheFurtherPanesOfACollectionOfFourInTheCenter() throws Exception {
+		PaneDescription.Layout layout = new PaneDescription(LAYOUT
+				.replace("Panes=\"3\" Pane-1=\"2\" Pane-2=\"3\" Pane-3=\"4\"", "Panes=\"4\" Pane-1=\"2\" Pane-2=\"3\" Pane-3=\"4\" Pane-4=\"5\"")
+				.replace("ID=\"10001\"", "ID=\"9\"").replace("</Common>", "<Pane-5 Type=\"0\" ID=\"11\"/></Common>")).getLayout();
+		assertEquals("Tree", layout.getWest().getTitle());
+		assertEquals("25%", layout.getWest().getWidth());
+		PaneDescription.Layout rest = layout.getCenter();
+		assertEquals(8, rest.getWest().getId());
+		assertEquals("33%", rest.getWest().getWidth());
+		assertEquals(9, rest.getCenter().getWest().getId());
+		assertEquals("50%", rest.getCenter().getWest().getWidth());
+		assertEquals(11, rest.getCenter().getCenter().getId());
+	}
 }
